@@ -1,0 +1,1284 @@
+package com.calvatia.wasabivpnfree.wasabi_main.component;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.Context;
+
+import com.calvatia.wasabivpnfree.LaunchVPN;
+import com.calvatia.wasabivpnfree.LaunchVPN_MembersInjector;
+import com.calvatia.wasabivpnfree.core.ICSOpenVPNApplication;
+import com.calvatia.wasabivpnfree.core.ICSOpenVPNApplication_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.api.ApiService;
+import com.calvatia.wasabivpnfree.wasabi_main.api.ApiServiceFactory;
+import com.calvatia.wasabivpnfree.wasabi_main.api.ApiServiceMembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.api.GrpcChannelFactory;
+import com.calvatia.wasabivpnfree.wasabi_main.api.GrpcChannelProvider;
+import com.calvatia.wasabivpnfree.wasabi_main.api.SessionState;
+import com.calvatia.wasabivpnfree.wasabi_main.api.SessionStateFactory;
+import com.calvatia.wasabivpnfree.wasabi_main.api.SslSocketFactoryFactory;
+import com.calvatia.wasabivpnfree.wasabi_main.app.ConfigImporter;
+import com.calvatia.wasabivpnfree.wasabi_main.app.ConfigImporterFactory;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.about.WasabiActivityAbout;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.about.WasabiActivityAboutMembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.buyplan.BuyPlan;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.buyplan.BuyPlan_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.connect.WasabiConnectActivity;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.connect.WasabiConnectActivity_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.feedback.WasabiFeedbackActivity;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.feedback.WasabiFeedbackActivity_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.info.InfoActivity;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.info.InfoActivity_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.langSelect.LangSelect;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.langSelect.LangSelect_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthFragmentLoginSubcomponent;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthFragmentRegisterSubcomponent;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthFragmentResetSubcomponent;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenActivity;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenActivity_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenContract;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenFragmentLogin;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenFragmentLogin_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenFragmentRegister;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenFragmentRegister_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenFragmentReset;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenFragmentReset_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthScreenModule_ProvideAuthHelperFactory;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.LoginPresenter;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.login.LoginPresenterFactory;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.server_select.ServerAdapter;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.server_select.ServerAdapterFactory;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.server_select.ServerAdapterMembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.server_select.WasabiServerSelect;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.server_select.WasabiServerSelect_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.status.ActivityStatus;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.status.ActivityStatus_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.utils.BusHolder;
+import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
+import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStoreFactory;
+
+import io.grpc.aj;
+
+import java.util.Map;
+
+import javax.net.ssl.SSLSocketFactory;
+
+/** Application dependency graph with the injectors of its activities and auth fragments. */
+public final class AppComponentImpl implements AppComponent {
+  /**
+   * Members injector for the application object; inject() runs it, handing the application the
+   * five dispatching injectors built in initialize.
+   */
+  private a.a_2<ICSOpenVPNApplication> vpnApplicationInjector;
+  /**
+   * Wraps this component itself; most members injectors and factories below take it, so they
+   * receive the whole component instead of single dependencies.
+   */
+  private javax.a.a_2<AppComponent> appComponentProvider;
+
+  private a.a_2<ApiService> apiServiceMembersInjector;
+  private javax.a.a_2<SessionState> sessionStateProvider;
+  private javax.a.a_2<Application> applicationProvider;
+  private javax.a.a_2<Context> contextProvider;
+  private javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider;
+  /**
+   * Host string for the gRPC channel, built from apiModule and the application context.
+   */
+  private javax.a.a_2<String> hostProvider;
+  private javax.a.a_2<aj> grpcChannelProvider;
+  private javax.a.a_2<ApiService> apiServiceProvider;
+  private javax.a.a_2<CredentialsStore> utilsProvider;
+  private javax.a.a_2<ConfigImporter> configImporterProvider;
+  private javax.a.a_2<ServerUrlStore> serverUrlStoreProvider;
+  private a.a_2<AnalyticsTracker> analyticsTrackerMembersInjector;
+  private javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private a.a_2<RatePromptController> ratePromptMembersInjector;
+  private javax.a.a_2<RatePromptController> ratePromptProvider;
+  private a.a_2<AdsManager> adsManagerMembersInjector;
+  private javax.a.a_2<AdsManager> adsManagerProvider;
+  private a.a_2<PollingServerObservable> stateMembersInjector;
+  private javax.a.a_2<PollingServerObservable> mainScreenStateProvider;
+  private javax.a.a_2<AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder>
+      authActivityInjectorBuilderProvider;
+
+  /**
+   * Holds the same object as authActivityInjectorBuilderProvider, seen through a raw cast; each
+   * ...InjectorProvider field below pairs with its ...BuilderProvider the same way.
+   */
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> authActivityInjectorProvider;
+
+  private javax.a.a_2<ServerSelectActivityInjectorHolder.ServerSelectActivityInjector
+          .ServerSelectActivityInjectorBuilder>
+      serverSelectActivityInjectorBuilderProvider;
+
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> serverSelectActivityInjectorProvider;
+  private javax.a.a_2<FeedbackActivityInjectorHolder.FeedbackActivityInjector
+          .FeedbackActivityInjectorBuilder>
+      feedbackActivityInjectorBuilderProvider;
+
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> feedbackActivityInjectorProvider;
+  private javax.a.a_2<ConnectActivityInjectorHolder.ConnectActivityInjector
+          .ConnectActivityInjectorBuilder>
+      connectActivityInjectorBuilderProvider;
+
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> connectActivityInjectorProvider;
+  private javax.a.a_2<BuyPlanActivityInjectorHolder.BuyPlanActivityInjector
+          .BuyPlanActivityInjectorBuilder>
+      buyPlanActivityInjectorBuilderProvider;
+
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> buyPlanActivityInjectorProvider;
+  private javax.a.a_2<StatusActivityInjectorHolder.StatusActivityInjector
+          .StatusActivityInjectorBuilder>
+      activityStatusInjectorBuilderProvider;
+
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> activityStatusInjectorProvider;
+  private javax.a.a_2<AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder>
+      aboutActivityInjectorBuilderProvider;
+
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> aboutActivityInjectorProvider;
+  private javax.a.a_2<LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder>
+      launchVpnInjectorBuilderProvider;
+
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> launchVpnInjectorProvider;
+  private javax.a.a_2<InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder>
+      infoActivityInjectorBuilderProvider;
+
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> infoActivityInjectorProvider;
+  private javax.a.a_2<LangSelectActivityInjectorHolder.LangSelectActivityInjector
+          .LangSelectActivityInjectorBuilder>
+      langSelectActivityInjectorBuilderProvider;
+
+  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> langSelectActivityInjectorProvider;
+  /**
+   * Keyed by activity class; an activity class missing from this map gets no injector from this
+   * component.
+   */
+  private javax.a.a_2<Map<Class<? extends Activity>, javax.a.a_2<a.a.b_2.b_3<? extends Activity>>>>
+      activityInjectorMapProvider;
+
+  private javax.a.a_2<a.a.g<Activity>> dispatchingActivityInjectorProvider;
+  private javax.a.a_2<a.a.g<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+  private javax.a.a_2<a.a.g<Fragment>> fragmentInjectorProvider;
+  private javax.a.a_2<a.a.g<Service>> serviceInjectorProvider;
+  private javax.a.a_2<a.a.g<ContentProvider>> contentProviderInjector;
+
+  /**
+   * Only build() calls this, always passing itself. The assert runs only when assertions are
+   * enabled, so it does not guard anything at run time.
+   */
+  private AppComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  /**
+   * Each call starts a fresh builder, so every build() yields a separate graph with its own
+   * providers.
+   */
+  public static AppComponent.AppComponentBuilder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters throughout: each factory receives the current value of the fields passed to it,
+   * so a field read here before it is assigned is passed as null. Providers must be assigned
+   * before the maps, injectors and factories that take them.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // b() returns a new builder on every call, so each injected activity gets its own builder and
+    // subcomponent. The same holds for all ten activity entries below.
+    this.authActivityInjectorBuilderProvider =
+        new a.b.c_2<AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder>() {
+          @Override
+          public AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder
+              b() {
+            return new AuthScreenSubcomponentBuilder();
+          }
+        };
+    // Unchecked raw cast; the map lookup therefore receives the builder object itself, and a type
+    // mismatch would surface only when the entry is used.
+    this.authActivityInjectorProvider =
+        (javax.a.a_2) authActivityInjectorBuilderProvider;
+    this.serverSelectActivityInjectorBuilderProvider =
+        new a.b.c_2<ServerSelectActivityInjectorHolder.ServerSelectActivityInjector.ServerSelectActivityInjectorBuilder>() {
+          @Override
+          public ServerSelectActivityInjectorHolder.ServerSelectActivityInjector
+                  .ServerSelectActivityInjectorBuilder
+              b() {
+            return new ServerSelectSubcomponentBuilder();
+          }
+        };
+    this.serverSelectActivityInjectorProvider =
+        (javax.a.a_2) serverSelectActivityInjectorBuilderProvider;
+    this.feedbackActivityInjectorBuilderProvider =
+        new a.b.c_2<FeedbackActivityInjectorHolder.FeedbackActivityInjector.FeedbackActivityInjectorBuilder>() {
+          @Override
+          public FeedbackActivityInjectorHolder.FeedbackActivityInjector
+                  .FeedbackActivityInjectorBuilder
+              b() {
+            return new FeedbackSubcomponentBuilder();
+          }
+        };
+    this.feedbackActivityInjectorProvider =
+        (javax.a.a_2) feedbackActivityInjectorBuilderProvider;
+    this.connectActivityInjectorBuilderProvider =
+        new a.b.c_2<ConnectActivityInjectorHolder.ConnectActivityInjector.ConnectActivityInjectorBuilder>() {
+          @Override
+          public ConnectActivityInjectorHolder.ConnectActivityInjector
+                  .ConnectActivityInjectorBuilder
+              b() {
+            return new ConnectSubcomponentBuilder();
+          }
+        };
+    this.connectActivityInjectorProvider =
+        (javax.a.a_2) connectActivityInjectorBuilderProvider;
+    this.buyPlanActivityInjectorBuilderProvider =
+        new a.b.c_2<BuyPlanActivityInjectorHolder.BuyPlanActivityInjector.BuyPlanActivityInjectorBuilder>() {
+          @Override
+          public BuyPlanActivityInjectorHolder.BuyPlanActivityInjector
+                  .BuyPlanActivityInjectorBuilder
+              b() {
+            return new BuyPlanSubcomponentBuilder();
+          }
+        };
+    this.buyPlanActivityInjectorProvider =
+        (javax.a.a_2) buyPlanActivityInjectorBuilderProvider;
+    this.activityStatusInjectorBuilderProvider =
+        new a.b.c_2<StatusActivityInjectorHolder.StatusActivityInjector.StatusActivityInjectorBuilder>() {
+          @Override
+          public StatusActivityInjectorHolder.StatusActivityInjector.StatusActivityInjectorBuilder
+              b() {
+            return new ActivityStatusSubcomponentBuilder();
+          }
+        };
+    this.activityStatusInjectorProvider =
+        (javax.a.a_2) activityStatusInjectorBuilderProvider;
+    this.aboutActivityInjectorBuilderProvider =
+        new a.b.c_2<AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder>() {
+          @Override
+          public AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder
+              b() {
+            return new AboutSubcomponentBuilder();
+          }
+        };
+    this.aboutActivityInjectorProvider =
+        (javax.a.a_2) aboutActivityInjectorBuilderProvider;
+    this.launchVpnInjectorBuilderProvider =
+        new a.b.c_2<LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder>() {
+          @Override
+          public LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder b() {
+            return new LaunchVpnSubcomponentBuilder();
+          }
+        };
+    this.launchVpnInjectorProvider =
+        (javax.a.a_2) launchVpnInjectorBuilderProvider;
+    this.infoActivityInjectorBuilderProvider =
+        new a.b.c_2<InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder>() {
+          @Override
+          public InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder b() {
+            return new InfoSubcomponentBuilder();
+          }
+        };
+    this.infoActivityInjectorProvider =
+        (javax.a.a_2) infoActivityInjectorBuilderProvider;
+    this.langSelectActivityInjectorBuilderProvider =
+        new a.b.c_2<LangSelectActivityInjectorHolder.LangSelectActivityInjector.LangSelectActivityInjectorBuilder>() {
+          @Override
+          public LangSelectActivityInjectorHolder.LangSelectActivityInjector
+                  .LangSelectActivityInjectorBuilder
+              b() {
+            return new LangSelectSubcomponentBuilder();
+          }
+        };
+    this.langSelectActivityInjectorProvider =
+        (javax.a.a_2) langSelectActivityInjectorBuilderProvider;
+    // Each activity class is mapped to the factory of its own injector.
+    this.activityInjectorMapProvider =
+        a.b.e_2.<Class<? extends Activity>, a.a.b_2.b_3<? extends Activity>>a(10)
+          .a(AuthScreenActivity.class, (javax.a.a_2) authActivityInjectorProvider)
+          .a(WasabiServerSelect.class, (javax.a.a_2) serverSelectActivityInjectorProvider)
+          .a(WasabiFeedbackActivity.class, (javax.a.a_2) feedbackActivityInjectorProvider)
+          .a(WasabiConnectActivity.class, (javax.a.a_2) connectActivityInjectorProvider)
+          .a(BuyPlan.class, (javax.a.a_2) buyPlanActivityInjectorProvider)
+          .a(ActivityStatus.class, (javax.a.a_2) activityStatusInjectorProvider)
+          .a(WasabiActivityAbout.class, (javax.a.a_2) aboutActivityInjectorProvider)
+          .a(LaunchVPN.class,(javax.a.a_2) launchVpnInjectorProvider)
+          .a(InfoActivity.class,(javax.a.a_2) infoActivityInjectorProvider)
+          .a(LangSelect.class,(javax.a.a_2) langSelectActivityInjectorProvider)
+
+          .a();
+
+    // The map above passes 10, matching its ten entries. To add an activity, add its entry, raise
+    // the count and assign its provider before the map is built.
+    this.dispatchingActivityInjectorProvider =
+        a.a.h.a(activityInjectorMapProvider);
+    // Broadcast receivers, fragments, services and content providers have no injectors.
+    this.broadcastReceiverInjectorProvider = a.a.h.a(
+        a.b.e_2.<Class<? extends BroadcastReceiver>, a.a.b_2.b_3<? extends BroadcastReceiver>>a());
+    this.fragmentInjectorProvider = a.a.h.a(
+        a.b.e_2.<Class<? extends Fragment>, a.a.b_2.b_3<? extends Fragment>>a());
+    this.serviceInjectorProvider = a.a.h.a(
+        a.b.e_2.<Class<? extends Service>, a.a.b_2.b_3<? extends Service>>a());
+    this.contentProviderInjector = a.a.h.a(
+        a.b.e_2.<Class<? extends ContentProvider>, a.a.b_2.b_3<? extends ContentProvider>>a());
+    // Must follow all five injector providers, since their current values are captured here.
+    this.vpnApplicationInjector =
+        ICSOpenVPNApplication_MembersInjector.create(
+            dispatchingActivityInjectorProvider,
+            broadcastReceiverInjectorProvider,
+            fragmentInjectorProvider,
+            serviceInjectorProvider,
+            contentProviderInjector);
+    // Hands out this component while initialize is still running. Fields assigned after this line
+    // are still null, so nothing built here may call into the component before the constructor
+    // returns.
+    this.appComponentProvider = a.b.d_2.a(this);
+    this.apiServiceMembersInjector = ApiServiceMembersInjector.create(appComponentProvider);
+    this.sessionStateProvider = a.b.b_2.a(SessionStateFactory.create());
+    // builder.application is never null here, because build() throws when it is unset.
+    this.applicationProvider = a.b.d_2.a(builder.application);
+    // Application is a Context, so one provider serves both types and hands out the same
+    // application object for each.
+    this.contextProvider = (javax.a.a_2) applicationProvider;
+    // Takes contextProvider, so it must come after the cast above.
+    this.sslSocketFactoryProvider =
+        SslSocketFactoryFactory.create(builder.networkModule, contextProvider);
+    // Reads builder.apiModule, the same ServerUrlStore that serverUrlStoreProvider wraps below.
+    this.hostProvider = ServerUrlProvider.create(builder.apiModule, contextProvider);
+    // Needs both sslSocketFactoryProvider and hostProvider assigned first.
+    this.grpcChannelProvider =
+        GrpcChannelFactory.create(builder.networkModule, sslSocketFactoryProvider, hostProvider);
+    // Depends on apiServiceMembersInjector, sessionStateProvider and grpcChannelProvider, so all
+    // three must be assigned before this line.
+    this.apiServiceProvider =
+        a.b.b_2.a(
+            ApiServiceFactory.create(
+                apiServiceMembersInjector, sessionStateProvider, grpcChannelProvider));
+    // Built from the application context alone, so it can be created in any order after
+    // contextProvider.
+    this.utilsProvider = a.b.b_2.a(CredentialsStoreFactory.create(contextProvider));
+    this.configImporterProvider = a.b.b_2.a(ConfigImporterFactory.create(contextProvider));
+    // Uses the apiModule instance created in build(); getFeatureFlags() hands out what this
+    // provider returns.
+    this.serverUrlStoreProvider = ServerUrlStoreProvider.create(builder.apiModule);
+    this.analyticsTrackerMembersInjector = AnalyticsTrackerMembersInjector.create(appComponentProvider);
+    // Receives both contextProvider and applicationProvider, which hand out the same application
+    // object.
+    this.analyticsTrackerProvider =
+        a.b.b_2.a(
+            AnalyticsTrackerFactory.create(
+                analyticsTrackerMembersInjector, contextProvider, applicationProvider));
+    this.ratePromptMembersInjector = RatePromptControllerMembersInjector.create(appComponentProvider);
+    // Wrapped by a.b.h.a, unlike the a.b.b_2.a wrapper used by the neighbouring providers. Keep
+    // that difference in mind when editing this line.
+    this.ratePromptProvider = a.b.h.a(RatePromptControllerFactory.create(ratePromptMembersInjector));
+
+    this.adsManagerMembersInjector = AdsManagerMembersInjector.create(appComponentProvider);
+    // Its members injector is assigned on the line above and must stay before it.
+    this.adsManagerProvider =
+            a.b.b_2.a(
+                    AdsManagerFactory.create(
+                            adsManagerMembersInjector, contextProvider));
+
+    this.stateMembersInjector = StateMembersInjector.create(appComponentProvider);
+        // getMainScreenState() returns what this provider hands out.
+        this.mainScreenStateProvider = a.b.b_2.a(PollingObservableProvider.create(stateMembersInjector));
+  }
+
+  /**
+   * Hands out the ApiService built in initialize from the session state and the gRPC channel.
+   */
+  @Override
+  public ApiService getVpnProfile() {
+    return apiServiceProvider.b();
+  }
+
+  @Override
+  public void inject(ICSOpenVPNApplication application) {
+    vpnApplicationInjector.a(application);
+  }
+
+  /**
+   * Hands out the CredentialsStore, built from the application context.
+   */
+  @Override
+  public CredentialsStore getUtils() {
+    return utilsProvider.b();
+  }
+
+  /**
+   * Hands out the ConfigImporter, built from the application context.
+   */
+  @Override
+  public ConfigImporter getVpnStatus() {
+    return configImporterProvider.b();
+  }
+
+  /**
+   * Returns the Application passed to the builder, through the Context cast.
+   */
+  @Override
+  public Context getContext() {
+    return contextProvider.b();
+  }
+
+  /**
+   * Hands out what serverUrlStoreProvider returns for the ServerUrlStore made in build().
+   */
+  @Override
+  public ServerUrlStore getFeatureFlags() {
+    return serverUrlStoreProvider.b();
+  }
+
+  @Override
+  public AnalyticsTracker getAnalytics() {
+    return analyticsTrackerProvider.b();
+  }
+
+  @Override
+  public RatePromptController getRatePrompt() {
+    return ratePromptProvider.b();
+  }
+
+  @Override
+  public AdsManager getAdsManager() {
+    return adsManagerProvider.b();
+  }
+
+  @Override
+  public PollingServerObservable getMainScreenState() {
+    return mainScreenStateProvider.b();
+  }
+
+  /**
+   * Collects the inputs for one AppComponentImpl. Only application has a setter; build() fills in
+   * the other two.
+   */
+  private static final class Builder implements AppComponent.AppComponentBuilder {
+    /**
+     * No method in this builder assigns networkModule or apiModule, so build() always creates
+     * both.
+     */
+    private GrpcChannelProvider networkModule;
+    private ServerUrlStore apiModule;
+    private Application application;
+
+    /**
+     * Delegates to application2, which returns the concrete Builder type instead of the interface.
+     */
+    @Override
+    public AppComponent.AppComponentBuilder application(Application application) {
+      return application2(application);
+    }
+
+    /**
+     * Fills the two modules with new instances, then requires application. Calling build() without
+     * application() throws IllegalStateException.
+     */
+    @Override
+    public AppComponent build() {
+      if (networkModule == null) {
+        this.networkModule = new GrpcChannelProvider();
+      }
+      if (apiModule == null) {
+        this.apiModule = new ServerUrlStore();
+      }
+      if (application == null) {
+        throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
+      }
+      return new AppComponentImpl(this);
+    }
+
+    /**
+     * a.b.g.a wraps the argument before it is stored; build() still checks the field for null.
+     */
+    public Builder application2(Application application) {
+      this.application = a.b.g.a(application);
+      return this;
+    }
+  }
+
+  /**
+   * a() must be called before b(), or b() throws IllegalStateException. The stored activity is
+   * used only for that check; LaunchVpnSubcomponentImpl never reads it.
+   */
+  private final class LaunchVpnSubcomponentBuilder
+      extends LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder {
+    private LaunchVPN launchVpn;
+
+    @Override
+    public LaunchVpnInjectorHolder.LaunchVpnInjector b() {
+      if (launchVpn == null) {
+        throw new IllegalStateException(LaunchVPN.class.getCanonicalName() + " must be set");
+      }
+      return new LaunchVpnSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(LaunchVPN vpn) {
+      this.launchVpn = a.b.g.a(vpn);
+    }
+  }
+
+  /**
+   * Per-activity subcomponent for LaunchVPN; its injector takes only the shared android.app
+   * fragment injector and this component.
+   */
+  private final class LaunchVpnSubcomponentImpl
+      implements LaunchVpnInjectorHolder.LaunchVpnInjector {
+    private a.a_2<LaunchVPN> launchVpnMembersInjector;
+
+    private LaunchVpnSubcomponentImpl(LaunchVpnSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final LaunchVpnSubcomponentBuilder builder) {
+      // LaunchVPN gets no support-library fragment injector, unlike the other activities that take
+      // one.
+      this.launchVpnMembersInjector =
+          LaunchVPN_MembersInjector.create(fragmentInjectorProvider, appComponentProvider);
+    }
+
+    @Override
+    public void a(LaunchVPN vpn) {
+      launchVpnMembersInjector.a(vpn);
+    }
+  }
+
+  /**
+   * Same contract as the other activity builders: set the activity with a(), then call b(), which
+   * throws when it is unset.
+   */
+  private final class InfoSubcomponentBuilder
+          extends InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder {
+    private InfoActivity infoActivity;
+
+    @Override
+    public InfoActivityInjectorHolder.InfoActivityInjector b() {
+      if (infoActivity == null) {
+        throw new IllegalStateException(InfoActivity.class.getCanonicalName() + " must be set");
+      }
+      return new InfoSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(InfoActivity about) {
+      this.infoActivity = a.b.g.a(about);
+    }
+  }
+
+  /**
+   * Builds a fresh set of providers for each InfoActivity it injects.
+   */
+  private final class InfoSubcomponentImpl
+          implements InfoActivityInjectorHolder.InfoActivityInjector {
+    private a.a_2<InfoActivity> infoActivityMembersInjector;
+    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+
+    private InfoSubcomponentImpl(InfoSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final InfoSubcomponentBuilder builder) {
+      // Despite the field name, this is a support-library fragment injector over an empty map, so
+      // no support fragment class is registered for this activity. android.app fragments go
+      // through the outer fragmentInjectorProvider.
+      this.frameworkFragmentInjectorProvider =
+              a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
+                      a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+
+      // The argument order must match InfoActivity_MembersInjector.create: support fragments,
+      // android.app fragments, then the component.
+      this.infoActivityMembersInjector =
+              InfoActivity_MembersInjector.create(
+                      frameworkFragmentInjectorProvider,
+                      fragmentInjectorProvider,
+                      appComponentProvider);
+    }
+
+    @Override
+    public void a(InfoActivity activity) {
+      infoActivityMembersInjector.a(activity);
+    }
+  }
+
+  /**
+   * a() must be called before b(); the stored LangSelect is used only for the null check.
+   */
+  private final class LangSelectSubcomponentBuilder
+      extends LangSelectActivityInjectorHolder.LangSelectActivityInjector
+          .LangSelectActivityInjectorBuilder {
+    private LangSelect langSelect;
+
+    @Override
+    public LangSelectActivityInjectorHolder.LangSelectActivityInjector b() {
+      if (langSelect == null) {
+        throw new IllegalStateException(LangSelect.class.getCanonicalName() + " must be set");
+      }
+      return new LangSelectSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(LangSelect waOptions) {
+      this.langSelect = a.b.g.a(waOptions);
+    }
+  }
+
+  /**
+   * LangSelect receives only this component and no fragment injectors at all.
+   */
+  private final class LangSelectSubcomponentImpl
+      implements LangSelectActivityInjectorHolder.LangSelectActivityInjector {
+    private a.a_2<LangSelect> langSelectMembersInjector;
+
+    private LangSelectSubcomponentImpl(LangSelectSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final LangSelectSubcomponentBuilder builder) {
+      this.langSelectMembersInjector =
+              LangSelect_MembersInjector.create(appComponentProvider);
+    }
+
+    @Override
+    public void a(LangSelect activity) {
+      langSelectMembersInjector.a(activity);
+    }
+  }
+
+
+
+  /**
+   * Same contract as the other activity builders; b() throws when no WasabiActivityAbout was set.
+   */
+  private final class AboutSubcomponentBuilder
+      extends AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder {
+    private WasabiActivityAbout wasabiActivityAbout;
+
+    @Override
+    public AboutActivityInjectorHolder.AboutActivityInjector b() {
+      if (wasabiActivityAbout == null) {
+        throw new IllegalStateException(
+            WasabiActivityAbout.class.getCanonicalName() + " must be set");
+      }
+      return new AboutSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(WasabiActivityAbout about) {
+      this.wasabiActivityAbout = a.b.g.a(about);
+    }
+  }
+
+  /**
+   * Mirrors InfoSubcomponentImpl: an empty support-fragment injector, the shared android.app
+   * injector and this component.
+   */
+  private final class AboutSubcomponentImpl
+      implements AboutActivityInjectorHolder.AboutActivityInjector {
+    private a.a_2<WasabiActivityAbout> aboutMembersInjector;
+    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+
+    private AboutSubcomponentImpl(AboutSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AboutSubcomponentBuilder builder) {
+      this.frameworkFragmentInjectorProvider =
+          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+
+      this.aboutMembersInjector =
+          WasabiActivityAboutMembersInjector.create(
+              frameworkFragmentInjectorProvider,
+              fragmentInjectorProvider,
+              appComponentProvider);
+    }
+
+    @Override
+    public void a(WasabiActivityAbout activity) {
+      aboutMembersInjector.a(activity);
+    }
+  }
+
+  /**
+   * b() throws unless a() was given an ActivityStatus first.
+   */
+  private final class ActivityStatusSubcomponentBuilder
+      extends StatusActivityInjectorHolder.StatusActivityInjector
+          .StatusActivityInjectorBuilder {
+    private ActivityStatus activityStatus;
+
+    @Override
+    public StatusActivityInjectorHolder.StatusActivityInjector b() {
+      if (activityStatus == null) {
+        throw new IllegalStateException(ActivityStatus.class.getCanonicalName() + " must be set");
+      }
+      return new ActivityStatusSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(ActivityStatus status) {
+      this.activityStatus = a.b.g.a(status);
+    }
+  }
+
+  /**
+   * Each ActivityStatus gets its own empty support-fragment injector, created in initialize.
+   */
+  private final class ActivityStatusSubcomponentImpl
+      implements StatusActivityInjectorHolder.StatusActivityInjector {
+    private a.a_2<ActivityStatus> activityStatusMembersInjector;
+    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+
+    private ActivityStatusSubcomponentImpl(ActivityStatusSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ActivityStatusSubcomponentBuilder builder) {
+      this.frameworkFragmentInjectorProvider =
+          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+
+      this.activityStatusMembersInjector =
+          ActivityStatus_MembersInjector.create(
+              frameworkFragmentInjectorProvider,
+              fragmentInjectorProvider,
+              appComponentProvider);
+    }
+
+    @Override
+    public void a(ActivityStatus activity) {
+      activityStatusMembersInjector.a(activity);
+    }
+  }
+
+  /**
+   * b() throws unless a() was given a BuyPlan first.
+   */
+  private final class BuyPlanSubcomponentBuilder
+      extends BuyPlanActivityInjectorHolder.BuyPlanActivityInjector
+          .BuyPlanActivityInjectorBuilder {
+    private BuyPlan buyPlan;
+
+    @Override
+    public BuyPlanActivityInjectorHolder.BuyPlanActivityInjector b() {
+      if (buyPlan == null) {
+        throw new IllegalStateException(BuyPlan.class.getCanonicalName() + " must be set");
+      }
+      return new BuyPlanSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(BuyPlan buyPlan) {
+      this.buyPlan = a.b.g.a(buyPlan);
+    }
+  }
+
+  /**
+   * Same wiring as the other activity subcomponents; the support-fragment map is empty.
+   */
+  private final class BuyPlanSubcomponentImpl
+      implements BuyPlanActivityInjectorHolder.BuyPlanActivityInjector {
+    private a.a_2<BuyPlan> buyPlanMembersInjector;
+    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+
+    private BuyPlanSubcomponentImpl(BuyPlanSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final BuyPlanSubcomponentBuilder builder) {
+      this.frameworkFragmentInjectorProvider =
+          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+      this.buyPlanMembersInjector =
+          BuyPlan_MembersInjector.create(
+              frameworkFragmentInjectorProvider,
+              fragmentInjectorProvider,
+              appComponentProvider);
+    }
+
+    @Override
+    public void a(BuyPlan activity) {
+      buyPlanMembersInjector.a(activity);
+    }
+  }
+
+  /**
+   * b() throws unless a() was given a WasabiConnectActivity first.
+   */
+  private final class ConnectSubcomponentBuilder
+      extends ConnectActivityInjectorHolder.ConnectActivityInjector
+          .ConnectActivityInjectorBuilder {
+    private WasabiConnectActivity wasabiConnectActivity;
+
+    @Override
+    public ConnectActivityInjectorHolder.ConnectActivityInjector b() {
+      if (wasabiConnectActivity == null) {
+        throw new IllegalStateException(
+            WasabiConnectActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ConnectSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(WasabiConnectActivity activity) {
+      this.wasabiConnectActivity = a.b.g.a(activity);
+    }
+  }
+
+  /**
+   * Builds its injector from an empty support-fragment map, the shared android.app fragment
+   * injector and this component.
+   */
+  private final class ConnectSubcomponentImpl
+      implements ConnectActivityInjectorHolder.ConnectActivityInjector {
+    private a.a_2<WasabiConnectActivity> connectMembersInjector;
+    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+
+    private ConnectSubcomponentImpl(ConnectSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ConnectSubcomponentBuilder builder) {
+      this.frameworkFragmentInjectorProvider =
+          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+
+      this.connectMembersInjector =
+          WasabiConnectActivity_MembersInjector.create(
+              frameworkFragmentInjectorProvider,
+              fragmentInjectorProvider,
+              appComponentProvider);
+    }
+
+    @Override
+    public void a(WasabiConnectActivity activity) {
+      connectMembersInjector.a(activity);
+    }
+  }
+
+  /**
+   * b() throws unless a() was given a WasabiFeedbackActivity first.
+   */
+  private final class FeedbackSubcomponentBuilder
+      extends FeedbackActivityInjectorHolder.FeedbackActivityInjector
+          .FeedbackActivityInjectorBuilder {
+    private WasabiFeedbackActivity wasabiFeedbackActivity;
+
+    @Override
+    public FeedbackActivityInjectorHolder.FeedbackActivityInjector b() {
+      if (wasabiFeedbackActivity == null) {
+        throw new IllegalStateException(
+            WasabiFeedbackActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FeedbackSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(WasabiFeedbackActivity feedback) {
+      this.wasabiFeedbackActivity = a.b.g.a(feedback);
+    }
+  }
+
+  /**
+   * Same wiring as ConnectSubcomponentImpl, for WasabiFeedbackActivity.
+   */
+  private final class FeedbackSubcomponentImpl
+      implements FeedbackActivityInjectorHolder.FeedbackActivityInjector {
+    private a.a_2<WasabiFeedbackActivity> feedbackMembersInjector;
+    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+
+    private FeedbackSubcomponentImpl(FeedbackSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FeedbackSubcomponentBuilder builder) {
+      this.frameworkFragmentInjectorProvider =
+          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+      this.feedbackMembersInjector =
+          WasabiFeedbackActivity_MembersInjector.create(
+              frameworkFragmentInjectorProvider,
+              fragmentInjectorProvider,
+              appComponentProvider);
+    }
+
+    @Override
+    public void a(WasabiFeedbackActivity activity) {
+      feedbackMembersInjector.a(activity);
+    }
+  }
+
+  /**
+   * b() throws unless a() was given a WasabiServerSelect first.
+   */
+  private final class ServerSelectSubcomponentBuilder
+      extends ServerSelectActivityInjectorHolder.ServerSelectActivityInjector
+          .ServerSelectActivityInjectorBuilder {
+    private WasabiServerSelect wasabiServerSelect;
+
+    @Override
+    public ServerSelectActivityInjectorHolder.ServerSelectActivityInjector b() {
+      if (wasabiServerSelect == null) {
+        throw new IllegalStateException(
+            WasabiServerSelect.class.getCanonicalName() + " must be set");
+      }
+      return new ServerSelectSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(WasabiServerSelect activity) {
+      this.wasabiServerSelect = a.b.g.a(activity);
+    }
+  }
+
+  /**
+   * The only activity subcomponent with its own extra binding: a ServerAdapter provider created
+   * per subcomponent.
+   */
+  private final class ServerSelectSubcomponentImpl
+      implements ServerSelectActivityInjectorHolder.ServerSelectActivityInjector {
+    private a.a_2<WasabiServerSelect> wasabiServerSelectMembersInjector;
+    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private a.a_2<ServerAdapter> serverAdapterMembersInjector;
+    private javax.a.a_2<ServerAdapter> serverAdapterProvider;
+
+    private ServerSelectSubcomponentImpl(ServerSelectSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ServerSelectSubcomponentBuilder builder) {
+      this.frameworkFragmentInjectorProvider =
+          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+      // Must precede serverAdapterProvider, which takes this injector.
+      this.serverAdapterMembersInjector = ServerAdapterMembersInjector.create(appComponentProvider);
+      // Not wrapped like the application-level providers. It is passed straight to the activity's
+      // members injector, so it is built before that injector.
+      this.serverAdapterProvider = ServerAdapterFactory.create(serverAdapterMembersInjector);
+      this.wasabiServerSelectMembersInjector =
+          WasabiServerSelect_MembersInjector.create(
+              frameworkFragmentInjectorProvider,
+              fragmentInjectorProvider,
+              appComponentProvider,
+              serverAdapterProvider);
+    }
+
+    @Override
+    public void a(WasabiServerSelect activity) {
+      wasabiServerSelectMembersInjector.a(activity);
+    }
+  }
+
+  /**
+   * The activity set here is read later by AuthScreenSubcomponentImpl.initialize, so the null
+   * check in b() is what keeps activityProvider non-null.
+   */
+  private final class AuthScreenSubcomponentBuilder
+      extends AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder {
+    private AuthScreenActivity authScreenActivity;
+
+    @Override
+    public AuthActivityInjectorHolder.AuthActivityInjector b() {
+      if (authScreenActivity == null) {
+        throw new IllegalStateException(
+            AuthScreenActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AuthScreenSubcomponentImpl(this);
+    }
+
+    @Override
+    public void a(AuthScreenActivity authActivity) {
+      this.authScreenActivity = a.b.g.a(authActivity);
+    }
+  }
+
+  /**
+   * Per-activity graph for the auth screen. It owns the injectors for its three fragments, so
+   * fragment subcomponents exist only under one of these.
+   */
+  private final class AuthScreenSubcomponentImpl
+      implements AuthActivityInjectorHolder.AuthActivityInjector {
+    private a.a_2<AuthScreenActivity> authScreenActivityMembersInjector;
+    private javax.a.a_2<AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder>
+        loginFragmentBuilderProvider;
+
+    private javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>> loginFragmentInjectorProvider;
+    private javax.a.a_2<AuthFragmentRegisterSubcomponent.Builder.AuthFragmentRegisterSubcomponentBuilder>
+        registerFragmentBuilderProvider;
+
+    private javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>
+        registerFragmentInjectorProvider;
+    private javax.a.a_2<AuthFragmentResetSubcomponent.Builder.AuthFragmentResetSubcomponentBuilder>
+        resetFragmentBuilderProvider;
+
+    private javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>> resetFragmentInjectorProvider;
+    private javax.a.a_2<Map<Class<? extends android.support.v4.app.Fragment>,
+            javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>>>
+        fragmentInjectorMapProvider;
+
+    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> fragmentInjector;
+    private javax.a.a_2<LoginPresenter> loginPresenterProvider;
+    private javax.a.a_2<AuthScreenContract.AuthPresenter> authPresenterProvider;
+    private javax.a.a_2<AuthScreenActivity> activityProvider;
+    private javax.a.a_2<BusHolder.Bus> authHelperProvider;
+
+    private AuthScreenSubcomponentImpl(AuthScreenSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    /**
+     * The three fragment builder providers must be assigned before the fragment map, and the map
+     * before fragmentInjector. The fragment subcomponents read fragmentInjector and
+     * authPresenterProvider from this instance.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final AuthScreenSubcomponentBuilder builder) {
+      // Returns a new fragment builder on every call, so each fragment gets its own subcomponent.
+      this.loginFragmentBuilderProvider =
+          new a.b.c_2<AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder>() {
+            @Override
+            public AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder
+                b() {
+              return new LoginFragmentSubcomponentBuilder();
+            }
+          };
+      // Unchecked raw cast of the same object, as with the activity entries.
+      this.loginFragmentInjectorProvider =
+          (javax.a.a_2) loginFragmentBuilderProvider;
+      this.registerFragmentBuilderProvider =
+          new a.b
+                  .c_2<
+                      AuthFragmentRegisterSubcomponent.Builder
+                          .AuthFragmentRegisterSubcomponentBuilder>() {
+            @Override
+            public AuthFragmentRegisterSubcomponent.Builder
+                    .AuthFragmentRegisterSubcomponentBuilder
+                b() {
+              return new RegisterFragmentSubcomponentBuilder();
+            }
+          };
+      this.registerFragmentInjectorProvider =
+          (javax.a.a_2) registerFragmentBuilderProvider;
+      this.resetFragmentBuilderProvider =
+          new a.b.c_2<
+              AuthFragmentResetSubcomponent.Builder.AuthFragmentResetSubcomponentBuilder>() {
+            @Override
+            public AuthFragmentResetSubcomponent.Builder.AuthFragmentResetSubcomponentBuilder
+                b() {
+              return new ResetFragmentSubcomponentBuilder();
+            }
+          };
+      this.resetFragmentInjectorProvider =
+          (javax.a.a_2) resetFragmentBuilderProvider;
+
+      // Each auth fragment class is mapped to the factory of its own injector.
+      this.fragmentInjectorMapProvider =
+          a.b.e_2.<Class<? extends android.support.v4.app.Fragment>, a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>
+                  a(3)
+              .a(AuthScreenFragmentLogin.class, (javax.a.a_2) loginFragmentInjectorProvider)
+              .a(AuthScreenFragmentRegister.class, (javax.a.a_2) registerFragmentInjectorProvider)
+              .a(AuthScreenFragmentReset.class, (javax.a.a_2) resetFragmentInjectorProvider)
+              .a();
+
+      // Built from the three-entry map above; the 3 passed to the map matches those entries. Keep
+      // the count and the entries in step.
+      this.fragmentInjector = a.a.h.a(fragmentInjectorMapProvider);
+
+      // Built only from the application component; it takes nothing from this auth subcomponent.
+      this.loginPresenterProvider =
+          LoginPresenterFactory.create(
+              appComponentProvider);
+      // Raw cast from LoginPresenter to the AuthPresenter provider. The activity and all three
+      // fragments receive this same provider object.
+      this.authPresenterProvider = a.b.b_2.a((javax.a.a_2) loginPresenterProvider);
+      // Reads the activity stored by the builder; b() has already rejected a null one.
+      this.activityProvider = a.b.d_2.a(builder.authScreenActivity);
+      // Needs activityProvider assigned first.
+      this.authHelperProvider =
+          a.b.b_2.a(AuthScreenModule_ProvideAuthHelperFactory.create(activityProvider));
+      // Argument order must match AuthScreenActivity_MembersInjector.create: the support-fragment
+      // injector, the android.app fragment injector, the component, the presenter, then the
+      // helper.
+      this.authScreenActivityMembersInjector =
+          AuthScreenActivity_MembersInjector.create(
+              fragmentInjector,
+              fragmentInjectorProvider,
+              appComponentProvider,
+              authPresenterProvider,
+              authHelperProvider);
+    }
+
+    @Override
+    public void a(AuthScreenActivity authActivity) {
+      authScreenActivityMembersInjector.a(authActivity);
+    }
+
+    /**
+     * Injects AuthScreenFragmentReset with the parent's fragmentInjector and
+     * authPresenterProvider; nothing from its own builder is read.
+     */
+    private final class ResetFragmentSubcomponentImpl
+        implements AuthFragmentResetSubcomponent.Builder {
+      private a.a_2<AuthScreenFragmentReset> resetFragmentMembersInjector;
+
+      private ResetFragmentSubcomponentImpl(ResetFragmentSubcomponentBuilder builder) {
+        assert builder != null;
+        initialize(builder);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final ResetFragmentSubcomponentBuilder builder) {
+        this.resetFragmentMembersInjector =
+            AuthScreenFragmentReset_MembersInjector.create(
+                fragmentInjector, authPresenterProvider);
+      }
+
+      @Override
+      public void a(AuthScreenFragmentReset fragment) {
+        resetFragmentMembersInjector.a(fragment);
+      }
+    }
+
+    /**
+     * b() throws unless a() was given an AuthScreenFragmentReset first.
+     */
+    private final class ResetFragmentSubcomponentBuilder
+        extends AuthFragmentResetSubcomponent.Builder
+            .AuthFragmentResetSubcomponentBuilder {
+      private AuthScreenFragmentReset authScreenFragmentReset;
+
+      @Override
+      public AuthFragmentResetSubcomponent.Builder b() {
+        if (authScreenFragmentReset == null) {
+          throw new IllegalStateException(
+              AuthScreenFragmentReset.class.getCanonicalName() + " must be set");
+        }
+        return new ResetFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void a(AuthScreenFragmentReset fragment) {
+        this.authScreenFragmentReset = a.b.g.a(fragment);
+      }
+    }
+
+    /**
+     * Same wiring as ResetFragmentSubcomponentImpl, for the register fragment.
+     */
+    private final class RegisterFragmentSubcomponentImpl
+        implements AuthFragmentRegisterSubcomponent.Builder {
+      private a.a_2<AuthScreenFragmentRegister> registerFragmentMembersInjector;
+
+      private RegisterFragmentSubcomponentImpl(RegisterFragmentSubcomponentBuilder builder) {
+        assert builder != null;
+        initialize(builder);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final RegisterFragmentSubcomponentBuilder builder) {
+        this.registerFragmentMembersInjector =
+            AuthScreenFragmentRegister_MembersInjector.create(
+                fragmentInjector, authPresenterProvider);
+      }
+
+      @Override
+      public void a(AuthScreenFragmentRegister fragment) {
+        registerFragmentMembersInjector.a(fragment);
+      }
+    }
+
+    /**
+     * b() throws unless a() was given an AuthScreenFragmentRegister first.
+     */
+    private final class RegisterFragmentSubcomponentBuilder
+        extends AuthFragmentRegisterSubcomponent.Builder
+            .AuthFragmentRegisterSubcomponentBuilder {
+      private AuthScreenFragmentRegister authScreenFragmentRegister;
+
+      @Override
+      public AuthFragmentRegisterSubcomponent.Builder b() {
+        if (authScreenFragmentRegister == null) {
+          throw new IllegalStateException(
+              AuthScreenFragmentRegister.class.getCanonicalName() + " must be set");
+        }
+        return new RegisterFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void a(AuthScreenFragmentRegister fragment) {
+        this.authScreenFragmentRegister = a.b.g.a(fragment);
+      }
+    }
+
+    /**
+     * Same wiring as the other two auth fragments, for the login fragment.
+     */
+    private final class LoginFragmentSubcomponentImpl implements AuthFragmentLoginSubcomponent.Builder {
+      private a.a_2<AuthScreenFragmentLogin> loginFragmentMembersInjector;
+
+      private LoginFragmentSubcomponentImpl(LoginFragmentSubcomponentBuilder builder) {
+        assert builder != null;
+        initialize(builder);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final LoginFragmentSubcomponentBuilder builder) {
+        this.loginFragmentMembersInjector =
+            AuthScreenFragmentLogin_MembersInjector.create(
+                fragmentInjector, authPresenterProvider);
+      }
+
+      @Override
+      public void a(AuthScreenFragmentLogin fragment) {
+        loginFragmentMembersInjector.a(fragment);
+      }
+    }
+
+    /**
+     * b() throws unless a() was given an AuthScreenFragmentLogin first.
+     */
+    private final class LoginFragmentSubcomponentBuilder
+        extends AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder {
+      private AuthScreenFragmentLogin authScreenFragmentLogin;
+
+      @Override
+      public AuthFragmentLoginSubcomponent.Builder b() {
+        if (authScreenFragmentLogin == null) {
+          throw new IllegalStateException(
+              AuthScreenFragmentLogin.class.getCanonicalName() + " must be set");
+        }
+        return new LoginFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void a(AuthScreenFragmentLogin fragment) {
+        this.authScreenFragmentLogin = a.b.g.a(fragment);
+      }
+    }
+  }
+}

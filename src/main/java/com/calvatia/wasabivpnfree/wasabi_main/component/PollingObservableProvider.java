@@ -1,0 +1,31 @@
+package com.calvatia.wasabivpnfree.wasabi_main.component;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * A {@link PollingObservableProvider} that augments the instances obtained via injection.
+ */
+public final class PollingObservableProvider implements Factory<PollingServerObservable> {
+    /**
+     * Reused for every instance that get() builds.
+     */
+    private final MembersInjector<PollingServerObservable> pollingProvider;
+
+    public PollingObservableProvider(MembersInjector<PollingServerObservable> pollingProvider) {
+        assert pollingProvider != null;
+        this.pollingProvider = pollingProvider;
+    }
+
+    public static Factory<PollingServerObservable> create(MembersInjector<PollingServerObservable> pollingProvider) {
+        return new PollingObservableProvider(pollingProvider);
+    }
+
+    @Override
+    public PollingServerObservable get() {
+        // Always a new instance. appState is injected before return, because the constructor's
+        // chain reads it only later.
+        return MembersInjectors.injectMembers(pollingProvider, new PollingServerObservable());
+    }
+}

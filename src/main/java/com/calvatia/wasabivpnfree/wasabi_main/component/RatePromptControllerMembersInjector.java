@@ -1,0 +1,33 @@
+package com.calvatia.wasabivpnfree.wasabi_main.component;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets appComponent on an existing RatePromptController and creates nothing.
+ */
+public final class RatePromptControllerMembersInjector implements MembersInjector<RatePromptController> {
+    private final Provider<AppComponent> appStateProvider;
+
+    public RatePromptControllerMembersInjector(Provider<AppComponent> appStateProvider) {
+        assert appStateProvider != null;
+        this.appStateProvider = appStateProvider;
+    }
+
+    public static MembersInjector<RatePromptController> create(Provider<AppComponent> appStateProvider) {
+        return new RatePromptControllerMembersInjector(appStateProvider);
+    }
+
+    @Override
+    public void injectMembers(RatePromptController instance) {
+        // Fails fast on a null target, before the provider is ever asked for a value.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The provider is asked again on each injection, so each instance gets whatever it yields
+        // at that moment.
+        instance.appComponent = appStateProvider.get();
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.calvatia.wasabivpnfree.wasabi_main.screens.connect;
+
+import a.a.a.c_2;
+import a.a.g;
+
+import android.support.v4.app.Fragment;
+
+import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the connect activity's injected members from the providers given at construction. Each
+ * call asks the presenter provider again.
+ */
+public final class WasabiConnectActivity_MembersInjector implements MembersInjector<WasabiConnectActivity> {
+  private final Provider<g<Fragment>>
+      supportFragmentInjectorProvider;
+
+  private final Provider<g<android.app.Fragment>>
+      frameworkFragmentInjectorProvider;
+
+  private final Provider<AppComponent> presenterProvider;
+
+  public WasabiConnectActivity_MembersInjector(
+      Provider<g<Fragment>>
+          supportFragmentInjectorProvider,
+      Provider<g<android.app.Fragment>>
+          frameworkFragmentInjectorProvider,
+      Provider<AppComponent> presenterProvider) {
+    // These asserts only run when assertions are enabled. Otherwise a null provider is accepted
+    // here and fails later, at injection.
+    assert supportFragmentInjectorProvider != null;
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    assert frameworkFragmentInjectorProvider != null;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<WasabiConnectActivity> create(
+      Provider<g<Fragment>>
+          supportFragmentInjectorProvider,
+      Provider<g<android.app.Fragment>>
+          frameworkFragmentInjectorProvider,
+      Provider<AppComponent> presenterProvider) {
+    return new WasabiConnectActivity_MembersInjector(
+        supportFragmentInjectorProvider, frameworkFragmentInjectorProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(WasabiConnectActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Both fragment injector providers are handed over before the presenter is set.
+    c_2.a(instance, this.supportFragmentInjectorProvider);
+    c_2.b(instance, this.frameworkFragmentInjectorProvider);
+    instance.presenter = presenterProvider.get();
+  }
+}

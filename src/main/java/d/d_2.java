@@ -1,0 +1,35 @@
+package d;
+
+import java.io.IOException;
+
+/**
+ * Write-style methods return a d_2, so calls can be chained; all but b() may throw IOException.
+ */
+public interface d_2 extends q {
+    long a(r source) throws IOException;
+
+    c_2 b();
+
+    d_2 b(f_2 bytes) throws IOException;
+
+    d_2 b(String string) throws IOException;
+
+    d_2 c(byte[] source) throws IOException;
+
+    d_2 c(byte[] source, int offset, int byteCount) throws IOException;
+
+    @Override
+    void flush() throws IOException;
+
+    d_2 g(int value) throws IOException;
+
+    d_2 h(int value) throws IOException;
+
+    d_2 i(int value) throws IOException;
+
+    d_2 k(long value) throws IOException;
+
+    d_2 l(long value) throws IOException;
+
+    d_2 u() throws IOException;
+}
