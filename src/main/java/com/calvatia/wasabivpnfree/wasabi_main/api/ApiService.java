@@ -16,7 +16,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
 import io.c.g_2;
 import io.grpc.aj;
 import io.grpc.am;
-import io.grpc.az;
+import io.grpc.StatusRuntimeException;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -62,7 +62,7 @@ public class ApiService {
     }
 
 
-    private Object sendRequest(String theme, String message, VpnServiceMessages.CreateFeedbackRequest.Type eventType) throws Exception {
+    private Object sendRequest(String theme, String message, VpnServiceMessages.CreateFeedbackRequest.FeedbackType eventType) throws Exception {
 
         Object response;
 
@@ -84,9 +84,8 @@ public class ApiService {
             e.printStackTrace(pw);
             pw.flush();
 
-            response = false;
-
             Log.e("Network request", "Failure", e);
+            throw e;
         }
 
         return response;
@@ -117,7 +116,7 @@ public class ApiService {
         try {
 
             response = blockingStub.rewardedVideoStats(VpnServiceMessages.RewardedVideoStatsRequest.newBuilder().build());
-        } catch (az e) {
+        } catch (StatusRuntimeException e) {
 
             //noinspection ConstantConditions
             response = null;
@@ -135,7 +134,7 @@ public class ApiService {
         try {
 
             response = blockingStub.rewardVideo(VpnServiceMessages.RewardVideoRequest.newBuilder().build());
-        } catch (az e) {
+        } catch (StatusRuntimeException e) {
 
             //noinspection ConstantConditions
             response = null;
@@ -260,7 +259,7 @@ public class ApiService {
     }
 
     public io.c.f_2<Object> sendPayloadRequest(String  title, String message, VpnServiceMessages.CreateFeedbackRequest
-            .Type
+            .FeedbackType
             eventType) {
 
         return io.c.f_2.b(() -> sendRequest(title, message, eventType))
@@ -281,7 +280,7 @@ public class ApiService {
 
             response =
                     subscriptionStub.sendPurchasePayload(request);
-        } catch (az e) {
+        } catch (StatusRuntimeException e) {
 
             //noinspection ConstantConditions
             response = null;
@@ -350,7 +349,7 @@ public class ApiService {
         try {
 
             response = blockingStub.canConnect(VpnServiceMessages.CanConnectRequest.newBuilder().build());
-        } catch (az e) {
+        } catch (StatusRuntimeException e) {
 
             //noinspection ConstantConditions
             response = null;
@@ -371,7 +370,7 @@ public class ApiService {
             SubscriptionMessages.SubscriptionStatusRequest request = SubscriptionMessages.SubscriptionStatusRequest.newBuilder().build();
 
             response = subscriptionStub.getSubscriptionStatus(request);
-        } catch (az e) {
+        } catch (StatusRuntimeException e) {
 
             response = null;
             e.printStackTrace();
@@ -525,7 +524,7 @@ public class ApiService {
             CredentialsStore.Credentials creds = storage.getUtils().getCredentials();
 
             storage.getVpnProfile()
-                    .getConfig()
+                    .getSession()
                     .setCredentials(creds);
 
             f.a.a_2.a("Retry login");
@@ -548,13 +547,13 @@ public class ApiService {
 
         boolean result = false;
 
-        if (e instanceof az) {
-            az exception = (az) e;
+        if (e instanceof StatusRuntimeException) {
+            StatusRuntimeException exception = (StatusRuntimeException) e;
 
-            f.a.a_2.a("Is recoverable code: " + exception.a().a().a());
+            f.a.a_2.a("Is recoverable code: " + exception.getStatus().getCode().value());
 
 
-            int c = ((az) e).a().a().a();
+            int c = ((StatusRuntimeException) e).getStatus().getCode().value();
 
             if (c == 2 ||
                     c == 14 ||
@@ -574,7 +573,7 @@ public class ApiService {
 
 
         return errors
-                .a((io.c.d.e_2<? super Throwable, ? extends g_2>)
+                .a((io.c.d.e_2<? super Throwable, ? extends g_2<VpnServiceMessages.AuthResponse>>)
                         e -> retryAfterRecoverableError(e))
                 .a((io.c.d.h<? super VpnServiceMessages.AuthResponse>)
                         response -> shouldRetry(counter, response))
@@ -587,7 +586,7 @@ public class ApiService {
     }
 
     public String getErrorMessage(Throwable e) {
-        boolean isGrpcError = e instanceof az;
+        boolean isGrpcError = e instanceof StatusRuntimeException;
         return storage.getContext().getString(R.string.network_error);
     }
 

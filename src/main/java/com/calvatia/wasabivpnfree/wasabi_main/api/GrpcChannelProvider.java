@@ -28,6 +28,7 @@ public class GrpcChannelProvider {
 
       channel = io.grpc.okhttp.d_2.a(this.host)
               .g()
+              .sslSocketFactory(socketFactory)
               .a(com.e.b.b_2.b)
               .b();
     } catch (Exception e) {

@@ -135,7 +135,7 @@ public class AdsManager {
 
         f.a.a_2.b("VPN toggle ad: " + vpnActive);
         // Paid sessions get no toggle ad, although the log line above still runs.
-        if(appComponent.getVpnProfile().getSession().isPaid()) {
+        if(appComponent.getVpnProfile().getSession().isPremium()) {
             return;
         }
 
@@ -156,7 +156,7 @@ public class AdsManager {
 
     }
 
-    public RewardedVideoAd getRewardedAd() {
+    public RewardedVideoAd getRewardedVideoAd() {
         return rewardedAd;
     }
 
@@ -173,6 +173,17 @@ public class AdsManager {
         }
     }
 
+    /**
+     * Loads the next rewarded ad, as loadAds does, and leaves the interstitials and the timer alone.
+     */
+    public void reloadRewardedVideoAd() {
+        if(adsDisabled) {
+            return;
+        }
+        rewardedAd.loadAd("YOUR_ADMOB_REWARDED_ID",
+                new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+    }
+
     public void showInterstitialOnce() {
         if(adsDisabled) {
             return;
@@ -181,7 +192,7 @@ public class AdsManager {
         if(appComponent.getUtils().isFirstAd()) {
             return;
         }
-        if(appComponent.getVpnProfile().getSession().isPaid()) {
+        if(appComponent.getVpnProfile().getSession().isPremium()) {
             return;
         }
 
@@ -199,7 +210,7 @@ public class AdsManager {
         if(adsDisabled) {
             return;
         }
-        if(appComponent.getVpnProfile().getSession().isPaid()) {
+        if(appComponent.getVpnProfile().getSession().isPremium()) {
             return;
         }
         // Unlike the main interstitial, this one can show on every call while it is loaded.

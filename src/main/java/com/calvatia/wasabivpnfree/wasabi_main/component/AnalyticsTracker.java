@@ -73,11 +73,11 @@ public class AnalyticsTracker {
 
         AppsFlyerConversionListener conversionDataListener = new AppsFlyerConversionListener() {
             @Override
-            public void b(Map<String, String> attributionData) {
+            public void onAppOpenAttribution(Map<String, String> attributionData) {
             }
 
             @Override
-            public void a(Map<String, String> attributionData) {
+            public void onInstallConversionDataLoaded(Map<String, String> attributionData) {
                 // Writes each attribution key and its value to the debug log.
                 for (String attrName : attributionData.keySet()) {
                     Log.d("AppsFlyer_4.8.18", "attribute: " + attrName + " = " + attributionData.get(attrName));
@@ -85,11 +85,11 @@ public class AnalyticsTracker {
             }
 
             @Override
-            public void a(String errorMessage) {
+            public void onInstallConversionFailure(String errorMessage) {
             }
 
             @Override
-            public void b(String errorMessage) {
+            public void onAttributionFailure(String errorMessage) {
             }
         };
 
@@ -110,6 +110,25 @@ public class AnalyticsTracker {
             Map<String, Object> eventValue2 = new HashMap<String, Object>();
             AppsFlyerLib.getInstance().trackEvent(appComponent.getContext(), "first_open", eventValue2);
         }
+    }
+
+    /**
+     * Once per process: the first call logs the app open, later calls do nothing.
+     */
+    public void start() {
+        if(sessionStarted) {
+            return;
+        }
+        sessionStarted = true;
+        logAppOpen();
+    }
+
+    /**
+     * Firebase only: the constructor sets it up on every path, while AppsFlyer is never started
+     * on test devices.
+     */
+    public void setUserId(String userId) {
+        firebaseAnalytics.setUserId(userId);
     }
 
     public void logFeedbackSent(FeedbackType feedbackType) {
@@ -146,11 +165,11 @@ public class AnalyticsTracker {
         firebaseAnalytics.logEvent("begin_checkout", eventParams);
 
         Map<String, Object> eventValue = new HashMap<String, Object>();
-        eventValue.put(AFInAppEventParameterName.PRICE, skuDetails.f);
+        eventValue.put(AFInAppEventParameterName.PRICE, skuDetails.priceValue);
         // The literal string "null" is sent, not a null value.
         eventValue.put(AFInAppEventParameterName.PAYMENT_INFO_AVAILABLE, "null");
-        eventValue.put(AFInAppEventParameterName.CURRENCY, skuDetails.e);
-        eventValue.put(AFInAppEventParameterName.CONTENT_ID, skuDetails.a);
+        eventValue.put(AFInAppEventParameterName.CURRENCY, skuDetails.currency);
+        eventValue.put(AFInAppEventParameterName.CONTENT_ID, skuDetails.productId);
         AppsFlyerLib.getInstance().trackEvent(appComponent.getContext(), "af_initiated_checkout", eventValue);
     }
 
@@ -161,12 +180,12 @@ public class AnalyticsTracker {
         }
 
         Map<String, Object> eventValue = new HashMap<String, Object>();
-        eventValue.put(AFInAppEventParameterName.PRICE, skuDetails.o);
+        eventValue.put(AFInAppEventParameterName.PRICE, skuDetails.priceText);
         eventValue.put(AFInAppEventParameterName.PAYMENT_INFO_AVAILABLE, "null");
-        eventValue.put(AFInAppEventParameterName.CURRENCY, skuDetails.e);
+        eventValue.put(AFInAppEventParameterName.CURRENCY, skuDetails.currency);
         // The content id comes from transactionDetails here, not from skuDetails as in
         // logBeginCheckout.
-        eventValue.put(AFInAppEventParameterName.CONTENT_ID, transactionDetails.e.c.c);
+        eventValue.put(AFInAppEventParameterName.CONTENT_ID, transactionDetails.purchaseInfo.purchaseData.productId);
         AppsFlyerLib.getInstance().trackEvent(appComponent.getContext(), "af_subscribe", eventValue);
     }
 
@@ -362,6 +381,14 @@ public class AnalyticsTracker {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put(AFInAppEventParameterName.CONTENT_TYPE, "rewarded");
         AppsFlyerLib.getInstance().trackEvent(appComponent.getContext(), "af_content_view", eventValue);
+    }
+
+    /**
+     * Firebase only: AppsFlyer already gets af_ad_view from AdsManager.showRewardedAd.
+     */
+    public void logRewardedVideoOpened() {
+        eventParams.clear();
+        firebaseAnalytics.logEvent("rewarded_video_opened", eventParams);
     }
 
     public void logRewarded() {

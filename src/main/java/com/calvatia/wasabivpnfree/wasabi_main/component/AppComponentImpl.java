@@ -31,9 +31,9 @@ import com.calvatia.wasabivpnfree.wasabi_main.screens.connect.WasabiConnectActiv
 import com.calvatia.wasabivpnfree.wasabi_main.screens.feedback.WasabiFeedbackActivity;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.feedback.WasabiFeedbackActivity_MembersInjector;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.info.InfoActivity;
-import com.calvatia.wasabivpnfree.wasabi_main.screens.info.InfoActivity_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.info.InfoActivityMembersInjector;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.langSelect.LangSelect;
-import com.calvatia.wasabivpnfree.wasabi_main.screens.langSelect.LangSelect_MembersInjector;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.langSelect.LangSelectMembersInjector;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthFragmentLoginSubcomponent;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthFragmentRegisterSubcomponent;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.login.AuthFragmentResetSubcomponent;
@@ -93,13 +93,13 @@ public final class AppComponentImpl implements AppComponent {
   private javax.a.a_2<CredentialsStore> utilsProvider;
   private javax.a.a_2<ConfigImporter> configImporterProvider;
   private javax.a.a_2<ServerUrlStore> serverUrlStoreProvider;
-  private a.a_2<AnalyticsTracker> analyticsTrackerMembersInjector;
+  private dagger.MembersInjector<AnalyticsTracker> analyticsTrackerMembersInjector;
   private javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
-  private a.a_2<RatePromptController> ratePromptMembersInjector;
+  private dagger.MembersInjector<RatePromptController> ratePromptMembersInjector;
   private javax.a.a_2<RatePromptController> ratePromptProvider;
-  private a.a_2<AdsManager> adsManagerMembersInjector;
+  private dagger.MembersInjector<AdsManager> adsManagerMembersInjector;
   private javax.a.a_2<AdsManager> adsManagerProvider;
-  private a.a_2<PollingServerObservable> stateMembersInjector;
+  private dagger.MembersInjector<PollingServerObservable> stateMembersInjector;
   private javax.a.a_2<PollingServerObservable> mainScreenStateProvider;
   private javax.a.a_2<AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder>
       authActivityInjectorBuilderProvider;
@@ -161,7 +161,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.a.a_2<a.a.g<Activity>> dispatchingActivityInjectorProvider;
   private javax.a.a_2<a.a.g<BroadcastReceiver>> broadcastReceiverInjectorProvider;
-  private javax.a.a_2<a.a.g<Fragment>> fragmentInjectorProvider;
+  private javax.a.a_2 fragmentInjectorProvider;
   private javax.a.a_2<a.a.g<Service>> serviceInjectorProvider;
   private javax.a.a_2<a.a.g<ContentProvider>> contentProviderInjector;
 
@@ -348,7 +348,7 @@ public final class AppComponentImpl implements AppComponent {
     this.sslSocketFactoryProvider =
         SslSocketFactoryFactory.create(builder.networkModule, contextProvider);
     // Reads builder.apiModule, the same ServerUrlStore that serverUrlStoreProvider wraps below.
-    this.hostProvider = ServerUrlProvider.create(builder.apiModule, contextProvider);
+    this.hostProvider = ServerUrlProvider.create(builder.apiModule, contextProvider)::get;
     // Needs both sslSocketFactoryProvider and hostProvider assigned first.
     this.grpcChannelProvider =
         GrpcChannelFactory.create(builder.networkModule, sslSocketFactoryProvider, hostProvider);
@@ -364,7 +364,7 @@ public final class AppComponentImpl implements AppComponent {
     this.configImporterProvider = a.b.b_2.a(ConfigImporterFactory.create(contextProvider));
     // Uses the apiModule instance created in build(); getFeatureFlags() hands out what this
     // provider returns.
-    this.serverUrlStoreProvider = ServerUrlStoreProvider.create(builder.apiModule);
+    this.serverUrlStoreProvider = ServerUrlStoreProvider.create(builder.apiModule)::get;
     this.analyticsTrackerMembersInjector = AnalyticsTrackerMembersInjector.create(appComponentProvider);
     // Receives both contextProvider and applicationProvider, which hand out the same application
     // object.
@@ -375,7 +375,7 @@ public final class AppComponentImpl implements AppComponent {
     this.ratePromptMembersInjector = RatePromptControllerMembersInjector.create(appComponentProvider);
     // Wrapped by a.b.h.a, unlike the a.b.b_2.a wrapper used by the neighbouring providers. Keep
     // that difference in mind when editing this line.
-    this.ratePromptProvider = a.b.h.a(RatePromptControllerFactory.create(ratePromptMembersInjector));
+    this.ratePromptProvider = a.b.h.a(RatePromptControllerProvider.create(ratePromptMembersInjector));
 
     this.adsManagerMembersInjector = AdsManagerMembersInjector.create(appComponentProvider);
     // Its members injector is assigned on the line above and must stay before it.
@@ -471,7 +471,7 @@ public final class AppComponentImpl implements AppComponent {
      * Delegates to application2, which returns the concrete Builder type instead of the interface.
      */
     @Override
-    public AppComponent.AppComponentBuilder application(Application application) {
+    public AppComponent.AppComponentBuilder withApplication(Application application) {
       return application2(application);
     }
 
@@ -579,7 +579,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class InfoSubcomponentImpl
           implements InfoActivityInjectorHolder.InfoActivityInjector {
     private a.a_2<InfoActivity> infoActivityMembersInjector;
-    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.a.a_2 frameworkFragmentInjectorProvider;
 
     private InfoSubcomponentImpl(InfoSubcomponentBuilder builder) {
       assert builder != null;
@@ -595,13 +595,13 @@ public final class AppComponentImpl implements AppComponent {
               a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
                       a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
 
-      // The argument order must match InfoActivity_MembersInjector.create: support fragments,
+      // The argument order must match InfoActivityMembersInjector.create: support fragments,
       // android.app fragments, then the component.
       this.infoActivityMembersInjector =
-              InfoActivity_MembersInjector.create(
+              InfoActivityMembersInjector.create(
                       frameworkFragmentInjectorProvider,
                       fragmentInjectorProvider,
-                      appComponentProvider);
+                      appComponentProvider)::injectMembers;
     }
 
     @Override
@@ -647,7 +647,7 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LangSelectSubcomponentBuilder builder) {
       this.langSelectMembersInjector =
-              LangSelect_MembersInjector.create(appComponentProvider);
+              LangSelectMembersInjector.create(appComponentProvider)::injectMembers;
     }
 
     @Override
@@ -687,7 +687,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class AboutSubcomponentImpl
       implements AboutActivityInjectorHolder.AboutActivityInjector {
     private a.a_2<WasabiActivityAbout> aboutMembersInjector;
-    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.a.a_2 frameworkFragmentInjectorProvider;
 
     private AboutSubcomponentImpl(AboutSubcomponentBuilder builder) {
       assert builder != null;
@@ -704,7 +704,7 @@ public final class AppComponentImpl implements AppComponent {
           WasabiActivityAboutMembersInjector.create(
               frameworkFragmentInjectorProvider,
               fragmentInjectorProvider,
-              appComponentProvider);
+              appComponentProvider)::injectMembers;
     }
 
     @Override
@@ -795,7 +795,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class BuyPlanSubcomponentImpl
       implements BuyPlanActivityInjectorHolder.BuyPlanActivityInjector {
     private a.a_2<BuyPlan> buyPlanMembersInjector;
-    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.a.a_2 frameworkFragmentInjectorProvider;
 
     private BuyPlanSubcomponentImpl(BuyPlanSubcomponentBuilder builder) {
       assert builder != null;
@@ -811,7 +811,7 @@ public final class AppComponentImpl implements AppComponent {
           BuyPlan_MembersInjector.create(
               frameworkFragmentInjectorProvider,
               fragmentInjectorProvider,
-              appComponentProvider);
+              appComponentProvider)::injectMembers;
     }
 
     @Override
@@ -867,7 +867,7 @@ public final class AppComponentImpl implements AppComponent {
           WasabiConnectActivity_MembersInjector.create(
               frameworkFragmentInjectorProvider,
               fragmentInjectorProvider,
-              appComponentProvider);
+              appComponentProvider)::injectMembers;
     }
 
     @Override
@@ -921,7 +921,7 @@ public final class AppComponentImpl implements AppComponent {
           WasabiFeedbackActivity_MembersInjector.create(
               frameworkFragmentInjectorProvider,
               fragmentInjectorProvider,
-              appComponentProvider);
+              appComponentProvider)::injectMembers;
     }
 
     @Override
@@ -1130,7 +1130,7 @@ public final class AppComponentImpl implements AppComponent {
               fragmentInjectorProvider,
               appComponentProvider,
               authPresenterProvider,
-              authHelperProvider);
+              authHelperProvider)::injectMembers;
     }
 
     @Override
@@ -1155,7 +1155,7 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(final ResetFragmentSubcomponentBuilder builder) {
         this.resetFragmentMembersInjector =
             AuthScreenFragmentReset_MembersInjector.create(
-                fragmentInjector, authPresenterProvider);
+                fragmentInjector, authPresenterProvider)::injectMembers;
       }
 
       @Override
@@ -1203,7 +1203,7 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(final RegisterFragmentSubcomponentBuilder builder) {
         this.registerFragmentMembersInjector =
             AuthScreenFragmentRegister_MembersInjector.create(
-                fragmentInjector, authPresenterProvider);
+                fragmentInjector, authPresenterProvider)::injectMembers;
       }
 
       @Override
@@ -1250,7 +1250,7 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(final LoginFragmentSubcomponentBuilder builder) {
         this.loginFragmentMembersInjector =
             AuthScreenFragmentLogin_MembersInjector.create(
-                fragmentInjector, authPresenterProvider);
+                fragmentInjector, authPresenterProvider)::injectMembers;
       }
 
       @Override

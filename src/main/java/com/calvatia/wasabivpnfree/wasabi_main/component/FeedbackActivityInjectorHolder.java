@@ -10,8 +10,8 @@ public abstract class FeedbackActivityInjectorHolder {
      * Dagger injector for WasabiFeedbackActivity. Its nested builder creates an injector seeded
      * with the activity instance.
      */
-    public interface FeedbackActivityInjector extends AndroidInjector<WasabiFeedbackActivity> {
+    public interface FeedbackActivityInjector extends a.a.b_2<WasabiFeedbackActivity> {
         abstract class FeedbackActivityInjectorBuilder extends
-                AndroidInjector.Builder<WasabiFeedbackActivity> { }
+                a.a.b_2.a_2<WasabiFeedbackActivity> { }
     }
 }

@@ -11,8 +11,8 @@ public abstract class InfoActivityInjectorHolder {
      * Dagger injector for InfoActivity. Its nested builder creates an injector seeded with that
      * activity.
      */
-    public interface InfoActivityInjector extends AndroidInjector<InfoActivity> {
+    public interface InfoActivityInjector extends a.a.b_2<InfoActivity> {
         abstract class InfoActivityInjectorBuilder extends
-                AndroidInjector.Builder<InfoActivity>{ }
+                a.a.b_2.a_2<InfoActivity>{ }
     }
 }

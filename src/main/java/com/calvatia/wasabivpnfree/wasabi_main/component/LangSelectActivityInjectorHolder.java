@@ -11,8 +11,8 @@ public abstract class LangSelectActivityInjectorHolder {
      * Dagger injector for LangSelect. Its nested builder creates an injector seeded with the
      * activity instance.
      */
-    public interface LangSelectActivityInjector extends AndroidInjector<LangSelect> {
+    public interface LangSelectActivityInjector extends a.a.b_2<LangSelect> {
         abstract class LangSelectActivityInjectorBuilder extends
-                AndroidInjector.Builder<LangSelect>{ }
+                a.a.b_2.a_2<LangSelect>{ }
     }
 }

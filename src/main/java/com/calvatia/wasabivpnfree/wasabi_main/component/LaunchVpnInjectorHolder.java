@@ -11,10 +11,10 @@ public abstract class LaunchVpnInjectorHolder {
      * Dagger injector for LaunchVPN. Its nested builder creates an injector seeded with the
      * instance.
      */
-    public interface LaunchVpnInjector extends AndroidInjector<LaunchVPN> {
+    public interface LaunchVpnInjector extends a.a.b_2<LaunchVPN> {
 
         abstract class LaunchVpnInjectorBuilder
-                extends AndroidInjector.Builder<LaunchVPN> {
+                extends a.a.b_2.a_2<LaunchVPN> {
         }
     }
 }

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 public class PollingServerObservable {
 
     private io.c.f_2 observable;
+    private io.reactivex.disposables.Disposable polling;
     /**
      * Null after construction. Injection fills it in later, through PollingObservableProvider.
      */
@@ -23,8 +24,8 @@ public class PollingServerObservable {
         // picks up the field injected after the constructor.
         PollingServerObservable self = this;
         observable = io.c.f_2
-                .a(0L, 15L, TimeUnit.SECONDS).a((Function<Long, g_2>) interval -> self.fetchServerStatus(interval))
-                .b(Schedulers.b())
+                .a(0L, 15L, TimeUnit.SECONDS).a((Function<Long, g_2<?>>) interval -> self.fetchServerStatus(interval))
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .d(flowable -> retryDelay(flowable))
                 .a(io.c.f_2.d());
@@ -39,7 +40,19 @@ public class PollingServerObservable {
     }
 
     private g_2 fetchServerStatus(Long interval) throws Exception {
-        return appState.getVpnProfile().b();
+        return appState.getVpnProfile().fetchStatus();
+    }
+
+    /**
+     * Starts the poll ahead of the main screen. The instance is a singleton: the poll is shared, so
+     * a later getObservable subscriber joins it instead of starting another, and a second init
+     * leaves it alone.
+     */
+    public void init() {
+        if (polling == null) {
+            observable = new io.c.f_2(observable.share());
+            polling = observable.subscribe();
+        }
     }
 
     public io.c.f_2 getObservable() {

@@ -11,10 +11,10 @@ public class SnackbarHelper {
     private Snackbar snackbar;
 
     public void showMessage(View parent, String message) {
-        // Only the last snackbar created here is compared; while c() holds, a message equal to its
+        // Only the last snackbar created here is compared; while isShown(), a message equal to its
         // text is dropped.
-        if (snackbar != null && snackbar.c()) {
-            CharSequence existingMessage = ((TextView) snackbar.a().findViewById(R.id.snackbar_text)).getText();
+        if (snackbar != null && snackbar.isShown()) {
+            CharSequence existingMessage = ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).getText();
 
             if (existingMessage.equals(message)) {
                 return; // ignore duplicate messages
@@ -23,18 +23,18 @@ public class SnackbarHelper {
 
         // Each accepted message replaces the kept reference, so later duplicate checks use this
         // one.
-        snackbar = Snackbar.a(parent, message, Snackbar.LENGTH_LONG);
-        snackbar.a(new Snackbar.a_2() {
+        snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_LONG);
+        snackbar.addCallback(new Snackbar.Callback() {
             @Override
-            public void a(Snackbar transientBottomBar, int event) {
+            public void onDismissed(Snackbar transientBottomBar, int event) {
             }
 
             @Override
-            public void a(Snackbar transientBottomBar) {
+            public void onShown(Snackbar transientBottomBar) {
             }
 
         });
-        snackbar.b();
+        snackbar.show();
     }
 
 }

@@ -117,7 +117,7 @@ public class WasabiActivityAbout extends DaggerAppCompatActivity {
         setSupportActionBar(toolbar);
         // Enable the toolbar back button.
         try {
-            c().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception x) {
             x.printStackTrace();
         }
@@ -162,7 +162,7 @@ public class WasabiActivityAbout extends DaggerAppCompatActivity {
     @Override
     protected void onResume() {
         // Needs appState to be injected already; it is null before injection and after onDestroy.
-        appState.getAnalytics().k();
+        appState.getAnalytics().logAboutScreen();
         super.onResume();
     }
 }

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.purchase.PurchaseMessages;
+import billing.subscription.SubscriptionMessages;
 
 import app.vpn.service.VpnServiceMessages;
 
@@ -126,7 +126,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     List<SkuDetails> skuDetails;
     /**
      * The order matters: index 0, 1 and 2 belong to subItem1, subItem2 and subItem3 in
-     * startCheckout, and e_ uses the same list to load the plan details.
+     * startCheckout, and onBillingInitialized uses the same list to load the plan details.
      */
     List<String> planIds = Arrays.asList("1month", "3month", "1year");
     Unbinder unbinder;
@@ -168,7 +168,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         setSupportActionBar(toolbar);
         // Any exception here is logged and ignored, so the screen still opens.
         try {
-            c().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,9 +260,9 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
             // Preselects the middle plan, so selectedItemView is never null when startCheckout
             // dereferences it.
             selectItem(subItem2);
-            // Released in onDestroy; e_ fills skuDetails from this processor.
+            // Released in onDestroy; onBillingInitialized fills skuDetails from this processor.
             billingProcessor = new BillingProcessor(this, null, this);
-            billingProcessor.c();
+            billingProcessor.initialize();
     }
 
     private void onNavigateBack(View view) {
@@ -282,7 +282,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
      * The free MB limit is passed as the format argument of the message.
      */
     private void showNoFreeMbState() {
-        mVideoDescriptionText.setText(String.format(getString(R.string.no_free_mb_left_please_purchase), appManager.getVpnProfile().getAccount().getFreeMbLimit()));
+        mVideoDescriptionText.setText(String.format(getString(R.string.no_free_mb_left_please_purchase), appManager.getVpnProfile().getSession().getFreeMbLimit()));
         mWatchVideoButton.setVisibility(View.GONE);
     }
 
@@ -309,7 +309,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
     private void showErrorSnackbar(String message) {
         Snackbar.make(findViewById(R.id.wasabiBuySubLayout), message,
-                Snackbar.LENGTH_LONG).b();
+                Snackbar.LENGTH_LONG).show();
     }
 
     private void onPurchaseClicked(View view) {
@@ -338,12 +338,12 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     }
 
     private void onWatchVideoClicked(View view) {
-        appManager.getAdsManager().showRewardedVideoAd();
+        appManager.getAdsManager().showRewardedAd();
     }
 
     /**
      * The flag blocks a double tap from opening a second billing flow. The three checks are
-     * exclusive, so exactly one plan is launched. Analytics gets null details if e_ has not run
+     * exclusive, so exactly one plan is launched. Analytics gets null details if onBillingInitialized has not run
      * yet.
      */
     private void startCheckout() {
@@ -353,31 +353,31 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         if (selectedItemView.equals(subItem1)) {
             appManager.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(0)));
             f.a.a_2.a("Begin checkout: " + planIds.get(0));
-            billingProcessor.a(this, planIds.get(0));
+            billingProcessor.subscribe(this, planIds.get(0));
         }
         if (selectedItemView.equals(subItem2)) {
             appManager.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(1)));
             f.a.a_2.a("Begin checkout: " + planIds.get(1));
-            billingProcessor.a(this, planIds.get(1));
+            billingProcessor.subscribe(this, planIds.get(1));
         }
         if (selectedItemView.equals(subItem3)) {
             appManager.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(2)));
             f.a.a_2.a("Begin checkout: " + planIds.get(2));
-            billingProcessor.a(this, planIds.get(2));
+            billingProcessor.subscribe(this, planIds.get(2));
         }
     }
 
     /**
-     * A status of 0 means success. Premium is set only when the response says so. On success the
+     * A code of 0 means success. Premium is set only when the response says so. On success the
      * screen closes after 2000 ms, and the flag is cleared on both branches.
      */
-    private void onPurchaseVerified(PurchaseMessages.VerifyPurchaseResponse verificationResponse) throws Exception {
-        if (verificationResponse.getStatus() != 0) {
-            showErrorSnackbar(verificationResponse.getMessage());
+    private void onPurchaseVerified(SubscriptionMessages.PurchasePayloadResponse verificationResponse) throws Exception {
+        if (verificationResponse.getCode() != 0) {
+            showErrorSnackbar(getString(R.string.purchase_error));
         } else {
             showSnackbar(getString(R.string.purchase_successful));
-            if (verificationResponse.getPremium()) {
-                appManager.getVpnProfile().getAccount().setPremium(true);
+            if (verificationResponse.getSuccess()) {
+                appManager.getVpnProfile().getSession().setPremium(true);
             }
             purchaseInProgress = false;
 
@@ -409,7 +409,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
     private void showSnackbar(String message) {
         Snackbar.make(findViewById(R.id.wasabiBuySubLayout), message,
-                Snackbar.LENGTH_LONG).b();
+                Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -423,10 +423,10 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         // Runs on every resume, so these events are logged each time the screen returns to the
         // foreground.
         if (planType == 1) {
-            appManager.getAnalytics().logBuyPlanShown();
+            appManager.getAnalytics().logUpgradePlanScreen();
         }
         if(planType == 2 || planType == 3){
-            appManager.getAnalytics().logFreeLimitShown();
+            appManager.getAnalytics().logRewardedScreen();
         }
         appManager.getAdsManager().getRewardedVideoAd().resume(this);
         WasabiConnectActivity.state = 3;
@@ -459,13 +459,13 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
         // The token and product id taken from the transaction are kept and sent for server
         // verification.
-        purchaseToken = transactionDetails.e.c.g;
-        productId = transactionDetails.e.c.c;
+        purchaseToken = transactionDetails.purchaseInfo.purchaseData.purchaseToken;
+        productId = transactionDetails.purchaseInfo.purchaseData.productId;
 
-        appManager.getAnalytics().logPurchase(transactionDetails, findSkuDetails(productId));
+        appManager.getAnalytics().logSubscription(transactionDetails, findSkuDetails(productId));
         // The callbacks update views, so the chain ends on the Android main-thread scheduler. The
         // disposable is kept so disposeAndFinish can cancel it.
-        purchaseDisposable = appManager.getVpnProfile().verifyPurchase(productId, purchaseToken)
+        purchaseDisposable = appManager.getVpnProfile().fetchSubscriptionDetails(productId, purchaseToken)
                 .b(io.c.h.a_2.b())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(this::onPurchaseVerified, this::onPurchaseError);
@@ -478,7 +478,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     }
 
     @Override
-    public void d_() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
@@ -486,8 +486,8 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
      * Loads details for all plan ids; until this runs, findSkuDetails returns null.
      */
     @Override
-    public void e_() {
-        skuDetails = billingProcessor.a(new ArrayList<>(planIds));
+    public void onBillingInitialized() {
+        skuDetails = billingProcessor.getSubscriptionListingDetails(new ArrayList<>(planIds));
     }
 
     /**
@@ -498,7 +498,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
             return null;
         }
         for (SkuDetails sd : skuDetails) {
-            if (sd.a.equals(sku)) {
+            if (sd.productId.equals(sku)) {
                 return sd;
             }
         }
@@ -531,7 +531,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     @Override
     public void onDestroy() {
         if (billingProcessor != null) {
-            billingProcessor.d();
+            billingProcessor.release();
         }
         appManager.getAdsManager().getRewardedVideoAd().setRewardedVideoAdListener(null);
         activity = null;
@@ -643,14 +643,14 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     }
 
     private void verifyRewardedVideo() {
-        appManager.getVpnProfile().claimVideoReward()
+        appManager.getVpnProfile().fetchUserInfo()
                 .b(io.c.h.a_2.b())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(this::onRewardVerified, this::onNetworkError);
     }
 
     private void onRewardVerified(VpnServiceMessages.RewardVideoResponse verifyRewardResponse) throws Exception {
-        appManager.getAnalytics().logRewardedVideoRewarded();
+        appManager.getAnalytics().logRewarded();
         disposeAndFinish();
     }
 

@@ -123,17 +123,17 @@ public class WasabiFeedbackActivity extends b_2 {
                 toolbar.setElevation(0);
             }
         }
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // A failure here is only logged, and the rest of the setup still runs.
         try {
-            c().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        mEmail.setText(presenter.getVpnProfile().getAccount().getEmail());
+        mEmail.setText(presenter.getVpnProfile().getSession().getUsername());
 
-        String[] types = {getString(R.string.question), getString(R.string.suggestion), getString(R.string.bug), getString(R.string.other)};
+        String[] types = {getString(R.string.bug), getString(R.string.suggestion), getString(R.string.question), getString(R.string.other)};
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, types);
         mSpinner.setAdapter(arrayAdapter);
         mSendButton.setOnClickListener(this::onSendClicked);
@@ -206,7 +206,7 @@ public class WasabiFeedbackActivity extends b_2 {
             mProgress.setProgress(1);
         }
 
-        presenter.getVpnProfile().sendFeedback(email, message, feedbackType)
+        presenter.getVpnProfile().sendPayloadRequest(email, message, feedbackType)
                 .b(a_2.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(this::handleSendResult, this::onSendFailed);
@@ -254,7 +254,7 @@ public class WasabiFeedbackActivity extends b_2 {
     }
 
     private void showMessage(String message) {
-        Snackbar.make(mLayout, message, Snackbar.LENGTH_LONG).b();
+        Snackbar.make(mLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     private void finishActivity() {
@@ -320,7 +320,7 @@ public class WasabiFeedbackActivity extends b_2 {
     @Override
     protected void onResume() {
         // This logs on every resume, not only the first display.
-        presenter.getAnalytics().logFeedbackScreenShown();
+        presenter.getAnalytics().logFeedbackScreen();
         setupViews();
         super.onResume();
     }

@@ -37,7 +37,7 @@ import com.google.android.gms.tasks.Task;
 import com.calvatia.wasabivpnfree.R;
 import com.calvatia.wasabivpnfree.VpnProfile;
 import com.calvatia.wasabivpnfree.core.ProfileManager;
-import com.calvatia.wasabivpnfree.wasabi_main.vpn.ConfigImporter;
+import com.calvatia.wasabivpnfree.wasabi_main.app.ConfigImporter;
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.connect.WasabiConnectActivity;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.info.InfoActivity;
@@ -64,9 +64,9 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
 
 
     boolean exitPending = false;
-    BusHolder.Bus bus;
+    BusHolder.Bus settingsStore;
 
-    AuthScreenContract.AuthPresenter authPresenter;
+    AuthScreenContract.AuthPresenter loginListener;
 
     @BindView(R.id.authLayout)
     FrameLayout authLayout;
@@ -108,7 +108,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
 
     private void saveServerOverride(EditText input, DialogInterface dialog, int which) {
         String serverOverride = input.getText().toString();
-        appComponent.getFeatureFlags().setServerOverride(serverOverride);
+        appComponent.getFeatureFlags().setServerUrl(serverOverride);
         Toast.makeText(getBaseContext(), R.string.debug_unload_app, Toast.LENGTH_LONG).show();
     }
 
@@ -119,7 +119,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         appComponent.getAnalytics().setUserId(trafficStatisticResponse.getUserId());
 
         // Poll until the config importer reports that the import has finished
-        importSubscription = new ObservableInterval(100L, 200L, TimeUnit.MILLISECONDS, Schedulers.b())
+        importSubscription = new ObservableInterval(100L, 200L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe(tick -> finishImport(configImporter, tick),
                         throwable -> ignoreProfileError(throwable),
                         () -> ignoreCompletion(),
@@ -136,10 +136,10 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
 
     private void onProfileLoaded(CredentialsStore.Credentials credentials, VpnProfile profile, RoutesResponse routesResponse) throws Exception {
 
-        if (routesResponse.getStatus() != 0) {
+        if (routesResponse.getCode() != 0) {
             showLoginFragment();
         } else {
-            if (credentials.isValid() && null != profile) {
+            if (credentials.isComplete() && null != profile) {
                 openConnectScreen();
             }
         }
@@ -201,7 +201,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         builder.setTitle("Override server");
         EditText input = new EditText(this);
         input.setInputType(1);
-        input.setText(this.appComponent.getFeatureFlags().getServerOverride());
+        input.setText(this.appComponent.getFeatureFlags().getServerUrl());
         builder.setView(input);
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> saveServerOverride(input, dialog, which));
         builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> cancelDialog(dialog, which));
@@ -210,7 +210,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
 
     private void loadProfileAndConnect() {
         CredentialsStore.Credentials credentials = this.appComponent.getUtils().getCredentials();
-        appComponent.getVpnProfile().getAuthState().setCredentials(credentials);
+        appComponent.getVpnProfile().getSession().setCredentials(credentials);
         profileManager = ProfileManager.getInstance(this.getApplicationContext());
 
         VpnProfile profile = profileManager.getProfileByName("wasabi");
@@ -221,11 +221,11 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
             profileManager.saveProfile(this.getApplicationContext(), profile);
         }
 
-        if (!credentials.isValid()) {
+        if (!credentials.isComplete()) {
             f.a.a_2.a("Invalid credentials");
             showLoginFragment();
         } else {
-            appComponent.getVpnProfile().requestRoutes().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer<Throwable>) throwable -> ignoreStartupError(throwable)).a(response ->  onProfileLoaded(credentials, profile, response), throwable -> handleLoginError(throwable));
+            appComponent.getVpnProfile().fetchServers().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer<Throwable>) throwable -> ignoreStartupError(throwable)).a(response ->  onProfileLoaded(credentials, profile, response), throwable -> handleLoginError(throwable));
         }
     }
 
@@ -273,7 +273,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         } catch (TimeoutException e) {
             e.printStackTrace();
         }
-        appComponent.getVpnProfile().requestTrafficStatistic().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Consumer<Throwable>) throwable -> ignoreImportError(throwable)).a(response -> importConfig(configImporter, response), (Throwable throwable) -> logThrowable(throwable));
+        appComponent.getVpnProfile().fetchTraffic().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer<Throwable>) throwable -> ignoreImportError(throwable)).a(response -> importConfig(configImporter, response), (Throwable throwable) -> logThrowable(throwable));
     }
 
     public void hideKeyboard() {
@@ -313,7 +313,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         setContentView(R.layout.fragment_login);
         unbinder = ButterKnife.bind(this);
         appComponent.getAnalytics().start();
-        appComponent.getAdsManager().init();
+        appComponent.getAdsManager().loadAds();
         showSplash(true);
         appComponent.getMainScreenState().init();
 
@@ -343,7 +343,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
             showLoginFragment();
             f.a.a_2.a("Profile doesn't exist, adding login fragment");
         }
-        startupSubscription = bus.toObservable().b(event -> onFragmentEvent(event));
+        startupSubscription = settingsStore.getEvents().subscribe(event -> onFragmentEvent(event));
 
         mAuthTOSText.setOnClickListener(view -> this.openInfoScreen(view));
         if (this.getResources().getBoolean(R.bool.isDebugServerAllowed)) {
@@ -395,9 +395,9 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 123) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                appComponent.getAnalytics().setLocationPermissionGranted(true);
+                appComponent.getAnalytics().logGeoRestriction(true);
             } else {
-                appComponent.getAnalytics().setLocationPermissionGranted(false);
+                appComponent.getAnalytics().logGeoRestriction(false);
             }
             permissionChecked = true;
             loadProfileAndConnect();
@@ -435,8 +435,8 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         if (login == null) {
             login = AuthScreenFragmentLogin.newInstance("S");
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.auth_screen_content, login);
-            transaction.d();
+            transaction.replace(R.id.auth_screen_content, login);
+            transaction.commit();
         }
 
         showSplash(false);
@@ -448,8 +448,8 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         if (register == null) {
             register = AuthScreenFragmentRegister.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.auth_screen_content, register);
-            transaction.d();
+            transaction.replace(R.id.auth_screen_content, register);
+            transaction.commit();
         }
 
         showSplash(false);
@@ -460,8 +460,8 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         if (resetFragment == null) {
             resetFragment = AuthScreenFragmentReset.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.auth_screen_content, resetFragment);
-            transaction.d();
+            transaction.replace(R.id.auth_screen_content, resetFragment);
+            transaction.commit();
         }
 
         showSplash(false);

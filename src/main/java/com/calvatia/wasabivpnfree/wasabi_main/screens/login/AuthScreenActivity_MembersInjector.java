@@ -65,10 +65,10 @@ public final class AuthScreenActivity_MembersInjector implements MembersInjector
     }
     a.a.a.c_2.a(instance, fragmentInjectorProvider);
     a.a.a.c_2.b(instance, supportFragmentInjectorProvider);
-    // Field names differ from the provider names: sessionStore gets the AppComponent,
+    // Field names differ from the provider names: appComponent gets the AppComponent,
     // loginListener the presenter, and settingsStore the bus. The fragments post FragmentTag to
     // settingsStore.
-    instance.sessionStore = dataRepositoryProvider.get();
+    instance.appComponent = dataRepositoryProvider.get();
     instance.loginListener = presenterProvider.get();
     instance.settingsStore = authHelperProvider.get();
   }

@@ -43,11 +43,11 @@ public class AuthScreenFragmentLogin extends a.a.a.d_2 implements AuthScreenCont
     }
 
     private void onResetClicked(View view) {
-        activity.bus.post(new AuthScreenActivity.FragmentTag("RESET_FRAG_ID"));
+        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("RESET_FRAG_ID"));
     }
 
     private void onRegisterClicked(View view) {
-        activity.bus.post(new AuthScreenActivity.FragmentTag("REGISTER_FRAG_ID"));
+        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("REGISTER_FRAG_ID"));
     }
 
     private void onLoginClicked(View view) {
@@ -112,7 +112,7 @@ public class AuthScreenFragmentLogin extends a.a.a.d_2 implements AuthScreenCont
     @Override
     public void onDestroy() {
         if (presenter != null) {
-            presenter.detachView();
+            presenter.onDone();
         }
         unbinder.unbind();
         super.onDestroy();
@@ -120,14 +120,14 @@ public class AuthScreenFragmentLogin extends a.a.a.d_2 implements AuthScreenCont
 
     @Override
     public void onPause() {
-        presenter.detachView();
+        presenter.onDone();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.attachView(this);
+        presenter.onResult(this);
     }
 
     @Override

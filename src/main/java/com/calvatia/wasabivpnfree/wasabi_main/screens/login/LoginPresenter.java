@@ -8,7 +8,7 @@ import com.calvatia.wasabivpnfree.R;
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 import com.calvatia.wasabivpnfree.wasabi_main.utils.SnackbarHelper;
 
-import io.grpc.az;
+import io.grpc.StatusRuntimeException;
 
 /**
  * Drives the auth screen: checks input locally, sends login, sign-up and password reset requests,
@@ -40,7 +40,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		}
 		else
 		{
-			appComponent.getAnalytics().logSignUp();
+			appComponent.getAnalytics().logRegistration();
 			view.showInfo(appComponent.getContext().getResources().getString(R.string.activation_email_sent));
 		}
 		view.setButtonClickable(false);
@@ -71,17 +71,17 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		else
 		{
 			view.showInfo(appComponent.getContext().getString(R.string.logging_in));
-			appComponent.getVpnProfile().getCache().setAuthData(response.getAuthData());
+			appComponent.getVpnProfile().getSession().applyAuthResponse(response.getData());
 			view.setButtonClickable(false);
-			view.handleAuthResult(response.getAuthData().getUser().getStatus());
+			view.handleAuthResult(response.getData().getUser().getStatus());
 		}
-		appComponent.getVpnProfile().getCache().setAuthData(response.getAuthData());
+		appComponent.getVpnProfile().getSession().applyAuthResponse(response.getData());
 		view.setButtonClickable(false);
 	}
 	
 	
 	/**
-	 * Does nothing once detachView has cleared the view. The button is set back to not clickable
+	 * Does nothing once onDone has cleared the view. The button is set back to not clickable
 	 * even when the throwable is null.
 	 */
 	private void onPasswordResetError(Throwable throwable) throws Exception
@@ -90,7 +90,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		{
 			if(throwable != null)
 			{
-				view.showError(((az)throwable).a().b());
+				view.showError(((StatusRuntimeException)throwable).getStatus().getDescription());
 			}
 			view.setButtonClickable(false);
 		}
@@ -103,7 +103,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		{
 			if(throwable != null)
 			{
-				view.showError(((az)throwable).a().b());
+				view.showError(((StatusRuntimeException)throwable).getStatus().getDescription());
 			}
 			view.setButtonClickable(false);
 		}
@@ -138,7 +138,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 	
 	
 	@Override
-	public void detachView()
+	public void onDone()
 	{
 		view = null;
 	}
@@ -197,7 +197,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 	
 	
 	@Override
-	public void attachView(AuthScreenContract.AuthView view)
+	public void onResult(AuthScreenContract.AuthView view)
 	{
 		this.view = view;
 	}
@@ -214,7 +214,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 			view.setButtonClickable(true);
 		}
 		appComponent.getVpnProfile()
-				.resetPassword(email)
+				.fetchConfig(email)
 				.b(io.c.h.a_2.b())
 				.a(io.c.a.b.a_2.a())
 				.a(this::onPasswordResetResponse, this::onPasswordResetError);
@@ -236,7 +236,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		// the same pair.
 		String android_id = Settings.Secure.getString(appComponent.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		appComponent.getVpnProfile()
-				.login(username, password, android_id, "undefined")
+				.requestLogin(username, password, android_id, "undefined")
 				.b(io.c.h.a_2.b())
 				.a(io.c.a.b.a_2.a())
 				.a((io.c.d.d_2<Throwable>) LoginPresenter::ignoreError)

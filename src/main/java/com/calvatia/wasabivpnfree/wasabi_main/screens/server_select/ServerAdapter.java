@@ -26,7 +26,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.model.ServerItem;
 
 import io.c.f_2;
 import io.c.h_2;
-import io.grpc.az;
+import io.grpc.StatusRuntimeException;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -154,7 +154,7 @@ public class ServerAdapter extends RecyclerView.Adapter
 
 
 		// Only this request's disposable is kept, and b(RecyclerView) disposes it.
-		disposable = app.getVpnProfile().changeRoute(servers.get(index).id)
+		disposable = app.getVpnProfile().fetchServer(servers.get(index).id)
 				.b(io.c.h.a_2.b())
 				.a(io.c.a.b.a_2.a())
 				.a(o -> {
@@ -173,17 +173,17 @@ public class ServerAdapter extends RecyclerView.Adapter
 		
 		// index is the position captured when the row was bound, so it refers to the list given to
 		// setServers.
-		app.getUtils().setSelectedServer(servers.get(index).name,
+		app.getUtils().saveLastConnection(servers.get(index).name,
 				servers.get(index).countryCode,
-				response.getRoute().getAddress());
-		app.getAnalytics().logServerSelected(servers.get(index).countryCode);
+				servers.get(index).id);
+		app.getAnalytics().logCountryChange(servers.get(index).countryCode);
 		// The listener must already be set. In WasabiServerSelect it ends by finishing the
 		// activity.
 		listener.onConnect();
 	}
 	private void onConnectError(Throwable throwable) throws Exception
 	{
-		listener.onError((az)throwable);
+		listener.onError((StatusRuntimeException)throwable);
 	}
 	@Override
 	public int getItemCount()
@@ -256,7 +256,7 @@ public class ServerAdapter extends RecyclerView.Adapter
 	}
 	
 	@Override
-	public void b(RecyclerView recyclerView)
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView)
 	{
 		if(disposable != null)
 		{
@@ -298,7 +298,7 @@ public class ServerAdapter extends RecyclerView.Adapter
         public interface ServerActionListener
         {
             void onConnect();
-            void onError(az error);
+            void onError(StatusRuntimeException error);
         }
 	}
 }

@@ -24,7 +24,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 import com.calvatia.wasabivpnfree.wasabi_main.model.ServerItem;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.connect.WasabiConnectActivity;
 
-import io.grpc.az;
+import io.grpc.StatusRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +48,13 @@ public class WasabiServerSelect extends a.a.a.b_2
 		Snackbar snackbar = Snackbar.make(findViewById(R.id.wasabiServerSelectLayout), message, Snackbar.LENGTH_LONG);
 		TextView snackbar_text = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
 		snackbar_text.setTextSize(16);
-		snackbar.b();
+		snackbar.show();
 	}
 	
 	private void populateServerList()
 	{
 		List<ServerItem> servers = new ArrayList<>();
-		for(VpnServiceMessages.ServerLocation server : app.getVpnProfile().getCache().getServers())
+		for(VpnServiceMessages.Route server : app.getVpnProfile().getSession().getServers())
 		{
 			// Country code "DE" gives the resource name "de_flag". getIdentifier returns 0 when no
 			// such mipmap exists, and then the flag stays null.
@@ -64,7 +64,7 @@ public class WasabiServerSelect extends a.a.a.b_2
 			// matched on this string, so two locations with the same country and city both show as
 			// selected.
 			String name = server.getCountry() + ", " + server.getCity();
-			String selectedName = app.getUtils().getSelectedServer().name;
+			String selectedName = app.getUtils().getLastConnection().server;
 			// 1: not selected, 2: selected, 3: selected and connected
 			int active = 1;
 			if(name.equals(selectedName))
@@ -104,7 +104,7 @@ public class WasabiServerSelect extends a.a.a.b_2
 				else
 				{
 					intent.putExtra("SWITCH", true);
-					WasabiServerSelect.this.app.getAdsManager().onServerSwitch();
+					WasabiServerSelect.this.app.getAdsManager().showSecondaryInterstitial();
 				}
 				// setResult has to come before finish, or the caller won't get these extras.
 				setResult(RESULT_OK, intent);
@@ -113,7 +113,7 @@ public class WasabiServerSelect extends a.a.a.b_2
 			
 			
 			@Override
-			public void onError(az error)
+			public void onError(StatusRuntimeException error)
 			{
 				WasabiServerSelect.this.showSnackbar(WasabiServerSelect.this.app.getVpnProfile().getErrorMessage(error));
 			}
@@ -148,12 +148,12 @@ public class WasabiServerSelect extends a.a.a.b_2
 		}
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(getString(R.string.list_of_servers));
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		
 		// Any exception here is printed and onCreate goes on.
 		try
 		{
-			c().a(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		catch(Exception e)
 		{
@@ -161,7 +161,7 @@ public class WasabiServerSelect extends a.a.a.b_2
 		}
 		// The list is built only when the cache holds servers. Otherwise the connect screen is
 		// started instead.
-		if(app.getVpnProfile().getCache().getServers().size() != 0)
+		if(app.getVpnProfile().getSession().getServers().size() != 0)
 		{
 			populateServerList();
 		}
@@ -206,7 +206,7 @@ public class WasabiServerSelect extends a.a.a.b_2
 	public void onResume()
 	{
 		// This is logged on every resume, not only the first open.
-		app.getAnalytics().logServerListOpened();
+		app.getAnalytics().logCountriesScreen();
 		super.onResume();
 	}
 }

@@ -58,7 +58,7 @@ public class ActivityStatus extends a.a.a.b_2
     public void onResume() {
         // accountManager is set by ActivityStatus_MembersInjector and read here and in onCreate,
         // so injection must happen before either runs or these calls throw.
-        accountManager.getAnalytics().refresh();
+        accountManager.getAnalytics().logMyAccountScreen();
         super.onResume();
     }
 
@@ -90,7 +90,7 @@ public class ActivityStatus extends a.a.a.b_2
 
         // Must follow setContentView: fields are looked up in the inflated layout and stay null
         // before this.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
 
         assert toolbar != null;
         toolbar.setTitle(R.string.my_account);
@@ -98,12 +98,12 @@ public class ActivityStatus extends a.a.a.b_2
         if (Build.VERSION.SDK_INT >= 21)
             toolbar.setElevation(0);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         try
         {
             // Any exception is swallowed so the screen still opens.
-            c().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         catch (Exception ex)
         {
@@ -116,7 +116,7 @@ public class ActivityStatus extends a.a.a.b_2
 
         // For free users this replaces the back listener set above, so the button opens BuyPlan
         // instead. INVISIBLE keeps the stats layout's space.
-        if (!accountManager.getVpnProfile().getMembership().isPremium())
+        if (!accountManager.getVpnProfile().getSession().isPremium())
         {
             mStatusMembershipText.setText( R.string.you_are_using_free_version);
             mPurchaseStatsLayout.setVisibility(View.INVISIBLE);
@@ -127,8 +127,8 @@ public class ActivityStatus extends a.a.a.b_2
         }
         else {
 
-            mStatusFromText.setText(accountManager.getVpnProfile().getMembership().getValidFrom());
-            mStatusUntilText.setText(accountManager.getVpnProfile().getMembership().getValidUntil());
+            mStatusFromText.setText(accountManager.getVpnProfile().getSession().getStartDate());
+            mStatusUntilText.setText(accountManager.getVpnProfile().getSession().getEndDate());
         }
 
         setupViews();

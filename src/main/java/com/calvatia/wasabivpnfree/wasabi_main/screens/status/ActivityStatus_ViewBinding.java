@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.calvatia.wasabivpnfree.R;
 
 /**
- * Fills ActivityStatus view fields from the given root by resource ID; a() releases them.
+ * Fills ActivityStatus view fields from the given root by resource ID; unbind() releases them.
  */
 public class ActivityStatus_ViewBinding implements Unbinder
 {
@@ -29,9 +29,9 @@ public class ActivityStatus_ViewBinding implements Unbinder
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ActivityStatus target = this.target;
-        // Only one a() call is allowed; target is cleared first, so a second call throws.
+        // Only one unbind() call is allowed; target is cleared first, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

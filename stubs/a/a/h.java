@@ -1,0 +1,24 @@
+// Short name for dagger-android's DispatchingAndroidInjector_Factory: a(map provider) is create(map provider), handing out a new g over the map on each b().
+package a.a;
+
+import dagger.android.AndroidInjector;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class h {
+
+    private h() {
+    }
+
+    /** The map's values are short providers of injector factories, so the cast holds. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> a.b.c_2<g<T>> a(
+            final javax.a.a_2<Map<Class<? extends T>, javax.a.a_2<b_2.b_3<? extends T>>>>
+                    injectorFactoriesProvider) {
+        return () -> new g<T>(
+                (Map<Class<? extends T>, Provider<AndroidInjector.Factory<? extends T>>>)
+                        (Map) injectorFactoriesProvider.b());
+    }
+}
