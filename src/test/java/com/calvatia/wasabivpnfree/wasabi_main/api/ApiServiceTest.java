@@ -1,0 +1,195 @@
+package com.calvatia.wasabivpnfree.wasabi_main.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.vpn.service.VpnServiceMessages;
+import app.vpn.service.VpnServiceMessages.ChangeRouteResponse;
+import app.vpn.service.VpnServiceMessages.CreateFeedbackRequest.FeedbackType;
+import billing.subscription.SubscriptionMessages;
+
+import com.calvatia.wasabivpnfree.BackendTestBase;
+import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
+import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
+
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
+import io.reactivex.Observable;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each backend call once through the app's own ApiService, and the rules ApiService puts around them. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiServiceTest extends BackendTestBase {
+
+    private static final String SERVER_ERROR = "EXCEPTION: Could not get data from server";
+    private static final String TOKEN_AUTH = "EXCEPTION: Token auth error";
+    private static final String REFRESH = "EXCEPTION: Refresh token and retry";
+
+    @Test
+    public void registersResetsAndLogsInWithTheTokenThenUsed() {
+        AppComponent component = component();
+        ApiService api = component.getVpnProfile();
+        assertEquals(0, await(api.register("acc@api.test", PASSWORD, "robolectric", "undefined")).getCode());
+        assertEquals(4, await(api.register("ACC@api.test", PASSWORD, "robolectric", "undefined")).getCode());
+        assertEquals(2, await(api.register("no-address", PASSWORD, "robolectric", "undefined")).getCode());
+        assertEquals(0, await(api.fetchConfig("acc@api.test")).getCode());
+        assertEquals(2, await(api.fetchConfig("nobody@api.test")).getCode());
+
+        assertEquals(3, await(api.requestLogin("acc@api.test", "wrong-pass", "robolectric", "undefined")).getCode());
+        assertEquals("", component.getUtils().getCredentials().getLogin());
+
+        VpnServiceMessages.AuthResponse login = await(api.requestLogin("acc@api.test", PASSWORD, "robolectric", "undefined"));
+        assertEquals(0, login.getCode());
+        assertTrue(login.getData().getUser().getStatus().contains("\nremote "));
+        String token = login.getData().getToken();
+        assertEquals(token, component.getUtils().getCredentials().getToken());
+
+        VpnServiceMessages.TrafficStatisticResponse traffic = await(api.fetchTraffic());
+        assertEquals(0, traffic.getCode());
+        assertFalse(traffic.getPremium());
+        assertFalse(traffic.getUserId().isEmpty());
+        // Served with the login's token: a re-login would have saved another one.
+        assertEquals(token, component.getUtils().getCredentials().getToken());
+    }
+
+    @Test
+    public void routesAndChangeRouteWhoseNonRecoverableErrorPassesThrough() {
+        AppComponent component = signIn("routes@api.test");
+        ApiService api = component.getVpnProfile();
+        VpnServiceMessages.RoutesResponse routes = await(api.fetchServers());
+        assertEquals(0, routes.getCode());
+        assertEquals(routes.getData().getRoutesList(), api.getSession().getServers());
+        VpnServiceMessages.Route picked = routes.getData().getRoutes(1);
+
+        ChangeRouteResponse changed = await(api.fetchServer(picked.getId()));
+        assertEquals(0, changed.getCode());
+        assertEquals(picked.getAddress(), changed.getRoute().getAddress());
+
+        String token = component.getUtils().getCredentials().getToken();
+        Throwable unknown = failure(api.fetchServer(-1));
+        assertEquals(Status.Code.NOT_FOUND, ((StatusRuntimeException) unknown).getStatus().getCode());
+        assertEquals(token, component.getUtils().getCredentials().getToken());
+    }
+
+    @Test
+    public void rewardsFeedbackAndPurchaseMakePremium() {
+        ApiService api = signIn("premium@api.test").getVpnProfile();
+        int days = await(api.fetchLimits()).getRewardDays();
+        assertEquals(days, api.getSession().getConnections());
+        await(api.fetchUserInfo());
+        assertEquals(days + 1, await(api.fetchLimits()).getRewardDays());
+
+        VpnServiceMessages.CreateFeedbackResponse sent = (VpnServiceMessages.CreateFeedbackResponse)
+                await(api.sendPayloadRequest("premium@api.test", "The servers are fast enough", FeedbackType.SUGGESTION));
+        assertEquals(0, sent.getErrorValue());
+        VpnServiceMessages.CreateFeedbackResponse empty = (VpnServiceMessages.CreateFeedbackResponse)
+                await(api.sendPayloadRequest("premium@api.test", " ", FeedbackType.BUG));
+        assertNotEquals(0, empty.getErrorValue());
+
+        assertFalse(await(api.checkSubscription()).getIsActive());
+        assertEquals("", api.getSession().getEndDate());
+        assertFalse(await(api.fetchSubscriptionDetails("2week", "purchase-1")).getSuccess());
+        assertTrue(await(api.fetchSubscriptionDetails("1month", "purchase-1")).getSuccess());
+        SubscriptionMessages.SubscriptionStatusResponse status = await(api.checkSubscription());
+        assertTrue(status.getIsActive() && status.getEndTime() > status.getStartTime());
+        assertTrue(api.getSession().isActive());
+        assertTrue(await(api.fetchTraffic()).getPremium());
+    }
+
+    @Test
+    public void unauthenticatedPollLogsInAgainWithTheSavedCredentials() {
+        AppComponent component = component();
+        ApiService api = component.getVpnProfile();
+        await(api.register("poll@api.test", PASSWORD, "robolectric", "undefined"));
+
+        // The saved password no longer holds: the re-login fails and the call ends in the server error.
+        component.getUtils().saveCredentials(new CredentialsStore.Credentials("poll@api.test", "old-pass", ""));
+        assertEquals(SERVER_ERROR, failure(api.fetchStatus()).getMessage());
+
+        // A saved login at start: the poll's first CanConnect has no token, re-logs in once and retries.
+        component.getUtils().saveCredentials(new CredentialsStore.Credentials("poll@api.test", PASSWORD, ""));
+        component.getMainScreenState().init();
+        Object polled = await(component.getMainScreenState().getObservable());
+        assertEquals(0, ((VpnServiceMessages.CanConnectResponse) polled).getCode());
+        assertTrue(api.isAuthorized());
+        assertEquals("poll@api.test", api.getSession().getUsername());
+        assertFalse(component.getUtils().getCredentials().getToken().isEmpty());
+    }
+
+    @Test
+    public void serverCodesAndRecoverableErrors() throws Exception {
+        ApiService api = component().getVpnProfile();
+        assertEquals(TOKEN_AUTH, message(api, "handleResultResponse", changeRoute(3, true)));
+        assertEquals(REFRESH, message(api, "handleResultResponse", changeRoute(4, true)));
+        assertEquals(SERVER_ERROR, message(api, "handleResultResponse", changeRoute(5, true)));
+        assertEquals(SERVER_ERROR, message(api, "handleResultResponse", changeRoute(3, false)));
+        ChangeRouteResponse other = changeRoute(7, true);
+        assertSame(other, call(api, "handleResultResponse", other));
+
+        assertEquals(TOKEN_AUTH, message(api, "handleStatusResponse", canConnect(3)));
+        assertEquals(REFRESH, message(api, "handleStatusResponse", canConnect(4)));
+        assertEquals(6, ((VpnServiceMessages.CanConnectResponse) call(api, "handleStatusResponse", canConnect(6))).getCode());
+        assertFalse(api.isAuthorized());
+        assertEquals(TOKEN_AUTH, message(api, "handleSubscriptionStatus",
+                SubscriptionMessages.SubscriptionStatusResponse.newBuilder().setCode(3).build()));
+        assertEquals(REFRESH, message(api, "handleSubscriptionDetails",
+                SubscriptionMessages.PurchasePayloadResponse.newBuilder().setCode(4).build()));
+        SubscriptionMessages.PurchasePayloadResponse paid =
+                SubscriptionMessages.PurchasePayloadResponse.newBuilder().setSuccess(true).setCode(4).build();
+        assertSame(paid, call(api, "handleSubscriptionDetails", paid));
+
+        for (Status status : new Status[] {Status.UNKNOWN, Status.UNAVAILABLE, Status.UNAUTHENTICATED}) {
+            assertEquals(true, call(api, "isRecoverable", status.asRuntimeException()));
+        }
+        assertEquals(false, call(api, "isRecoverable", Status.PERMISSION_DENIED.asRuntimeException()));
+        assertEquals(false, call(api, "isRecoverable", new Exception(SERVER_ERROR)));
+    }
+
+    private static ChangeRouteResponse changeRoute(int code, boolean retryable) {
+        return ChangeRouteResponse.newBuilder().setCode(code).setRetryable(retryable).build();
+    }
+
+    private static VpnServiceMessages.CanConnectResponse canConnect(int code) {
+        return VpnServiceMessages.CanConnectResponse.newBuilder().setCode(code).build();
+    }
+
+    /** ApiService's private handler called with the argument: what it returns, or what it throws. */
+    private static Object call(ApiService api, String name, Object argument) throws Exception {
+        for (Method method : ApiService.class.getDeclaredMethods()) {
+            if (method.getName().equals(name)) {
+                method.setAccessible(true);
+                try {
+                    return method.invoke(api, argument);
+                } catch (InvocationTargetException e) {
+                    return e.getCause();
+                }
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static String message(ApiService api, String name, Object argument) throws Exception {
+        return ((Exception) call(api, name, argument)).getMessage();
+    }
+
+    private static Throwable failure(Observable<?> observable) {
+        try {
+            await(observable);
+        } catch (AssertionError e) {
+            if (e.getCause() == null) {
+                throw e;
+            }
+            return e.getCause();
+        }
+        throw new AssertionError("no error");
+    }
+}
