@@ -1,0 +1,151 @@
+package com.calvatia.wasabivpnfree.wasabi_main.screens.server_select;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.vpn.service.VpnServiceMessages;
+
+import com.calvatia.wasabivpnfree.BackendTestBase;
+import com.calvatia.wasabivpnfree.LaunchVPN;
+import com.calvatia.wasabivpnfree.R;
+import com.calvatia.wasabivpnfree.core.VpnStatus;
+import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
+import com.calvatia.wasabivpnfree.wasabi_main.screens.connect.WasabiConnectActivity;
+import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerSelectTest extends BackendTestBase {
+
+    @After
+    public void disconnect() {
+        VpnStatus.updateState(VpnStatus.ConnectionState.DISCONNECTED);
+    }
+
+    private static WasabiServerSelect open(Intent intent) {
+        return Robolectric.buildActivity(WasabiServerSelect.class, intent).setup().get();
+    }
+
+    private static ViewGroup rows(Activity list) {
+        return (ViewGroup) ((ViewGroup) list.findViewById(R.id.freeRecyclerView)).getChildAt(0);
+    }
+
+    private static int statusIcon(View row) {
+        ImageView icon = row.findViewById(R.id.wasabi_location_status);
+        return icon.getDrawable() == null ? 0 : shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void pickFromMainScreenStoresSelectionReturnsConnectAndIsShownNextTime() {
+        AppComponent app = signIn("list-pick@example.com");
+        await(app.getVpnProfile().fetchServers());
+        WasabiConnectActivity main = Robolectric.buildActivity(WasabiConnectActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(1);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        WasabiServerSelect list = open(opened);
+
+        assertEquals(5, rows(list).getChildCount());
+        View row = rows(list).getChildAt(1);
+        assertEquals("France, Paris", ((TextView) row.findViewById(R.id.wasabi_location_country_name)).getText().toString());
+        ImageView flag = row.findViewById(R.id.wasabi_location_country_flag);
+        assertNotNull(((BitmapDrawable) flag.getDrawable()).getBitmap());
+        assertEquals(View.GONE, row.findViewById(R.id.wasabi_location_VIP).getVisibility());
+        assertEquals(0, statusIcon(row));
+
+        row.performClick();
+        waitFor(list::isFinishing);
+        Intent result = shadowOf(list).getResultIntent();
+        assertTrue(result.getBooleanExtra("CONNECT", false));
+        assertFalse(result.hasExtra("SWITCH"));
+        CredentialsStore.LastConnection last = app.getUtils().getLastConnection();
+        assertEquals("France, Paris", last.server);
+        assertEquals("FR", last.countryCode);
+        assertEquals(2, last.routeId);
+        assertTrue(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents().stream()
+                .anyMatch(event -> event.first.equals("change_country") && "FR".equals(event.second.getString("server_country"))));
+
+        // The main screen connects on CONNECT; the list shows the pick as selected next time.
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, result);
+        assertEquals(LaunchVPN.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        WasabiServerSelect again = open(opened);
+        assertEquals(R.drawable.wasabi_server_inactive_selected, statusIcon(rows(again).getChildAt(1)));
+        assertEquals(0, statusIcon(rows(again).getChildAt(0)));
+    }
+
+    @Test
+    public void whileConnectedTheSelectionShowsActiveAndAPickReturnsSwitch() {
+        AppComponent app = signIn("list-switch@example.com");
+        await(app.getVpnProfile().fetchServers());
+        app.getUtils().saveLastConnection("Germany, Frankfurt", "DE", 1);
+        VpnStatus.updateState(VpnStatus.ConnectionState.CONNECTED);
+        WasabiServerSelect list = open(null);
+
+        assertEquals(R.drawable.wasabi_server_active, statusIcon(rows(list).getChildAt(0)));
+        rows(list).getChildAt(3).performClick();
+        waitFor(list::isFinishing);
+        Intent result = shadowOf(list).getResultIntent();
+        assertTrue(result.getBooleanExtra("SWITCH", false));
+        assertFalse(result.hasExtra("CONNECT"));
+        assertEquals("Netherlands, Amsterdam", app.getUtils().getLastConnection().server);
+    }
+
+    @Test
+    public void emptyCacheOpensMainScreenAndServerErrorShowsPicksAreThrottledUnavailableRowsDoNothing() {
+        AppComponent app = signIn("list-error@example.com");
+        WasabiServerSelect empty = open(null);
+        assertEquals(WasabiConnectActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+
+        // A cached route the backend no longer has (it answers NOT_FOUND), and one marked unavailable.
+        app.getVpnProfile().getSession().setServers(VpnServiceMessages.RoutesResponse.Data.newBuilder()
+                .addRoutes(VpnServiceMessages.Route.newBuilder().setId(99).setCountry("Spain").setCity("Madrid").setCountryCode("ES"))
+                .addRoutes(VpnServiceMessages.Route.newBuilder().setId(-1).setCountry("Italy").setCity("Rome").setCountryCode("IT"))
+                .build());
+        WasabiServerSelect list = open(null);
+        View stale = rows(list).getChildAt(0);
+        View unavailable = rows(list).getChildAt(1);
+        assertEquals(0.5f, unavailable.getAlpha(), 0f);
+        assertEquals(View.GONE, unavailable.findViewById(R.id.wasabi_location_status).getVisibility());
+
+        stale.performClick();
+        stale.performClick();
+        assertEquals(list.getString(R.string.wait_before_switching_server), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        unavailable.performClick();
+        assertNull(ShadowToast.getLatestToast());
+
+        String message = list.getString(R.string.network_error);
+        waitFor(() -> {
+            TextView text = list.findViewById(R.id.snackbar_text);
+            return text != null && text.isShown() && message.equals(text.getText().toString());
+        });
+        assertFalse(list.isFinishing());
+        assertEquals("", app.getUtils().getLastConnection().server);
+
+        // Three seconds after the first pick, a pick is sent again.
+        waitFor(() -> {
+            ShadowToast.reset();
+            stale.performClick();
+            return ShadowToast.getLatestToast() == null;
+        });
+    }
+}
