@@ -356,6 +356,7 @@ public class VpnBackend {
                     .setErrorMessage("The message is empty").build();
         }
         feedback.add(new Feedback(ACCOUNT.get().email, request.getTheme(), request.getMessage(), request.getType()));
+        System.out.println("feedback from " + ACCOUNT.get().email + ": " + request.getType() + " " + request.getTheme());
         return VpnServiceMessages.CreateFeedbackResponse.newBuilder()
                 .setError(VpnServiceMessages.CreateFeedbackResponse.ErrorCode.NONE).build();
     }
