@@ -145,14 +145,10 @@ public class SessionState {
         return uploadMb;
     }
 
-    // One rewarded video is worth 50 MB, the free-limit screen's "get 50 MB free".
-    private static final int FREE_MB_PER_REWARD = 50;
+    // The free traffic in MB; the server sends no such figure (its rewards add days, see applyLimits).
+    private static final int FREE_MB_LIMIT = 50;
 
-    /**
-     * The free allowance in MB: 50, and 50 more for each reward that the rewarded-video stats
-     * count (applyLimits keeps that count in connections).
-     */
     public int getFreeMbLimit() {
-        return FREE_MB_PER_REWARD * (1 + connections);
+        return FREE_MB_LIMIT;
     }
 }
