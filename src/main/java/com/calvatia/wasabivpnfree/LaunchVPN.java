@@ -37,9 +37,9 @@ public class LaunchVPN extends DaggerActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == START_VPN_PROFILE) {
             boolean accepted = resultCode == RESULT_OK;
+            // Also stores the user's first answer.
             appComponent.getAnalytics().logVpnRestriction(accepted);
             if (accepted) {
-                appComponent.getUtils().setVpnPermission(true);
                 startTunnel();
             } else {
                 finish();
