@@ -7,6 +7,9 @@ public class FragmentTransaction {
 
     public FragmentTransaction(android.app.FragmentTransaction transaction) {
         this.transaction = transaction;
+        // As in the support library, a removed fragment pauses before an added one resumes; the
+        // framework reorders for apps that target SDK 26 and later.
+        transaction.setReorderingAllowed(false);
     }
 
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
