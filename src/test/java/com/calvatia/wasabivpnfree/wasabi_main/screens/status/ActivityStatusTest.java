@@ -51,6 +51,7 @@ public class ActivityStatusTest extends BackendTestBase {
     public void premiumAccountShowsSubscriptionDatesAndButtonGoesBack() {
         ApiService api = signIn("status-premium@example.com").getVpnProfile();
         await(api.fetchSubscriptionDetails("1month", "status-token"));
+        await(api.fetchTraffic());
         Calendar now = Calendar.getInstance();
         ActivityStatus status = openFromMainScreen(api);
 
