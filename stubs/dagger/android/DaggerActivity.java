@@ -1,21 +1,16 @@
-// Stand-in for dagger-android's DaggerActivity (AAR only): an Activity that injects itself before super.onCreate and hands out its android.app.Fragment injector.
+// Stand-in for dagger-android's DaggerActivity (AAR only): an Activity that injects itself before super.onCreate and keeps its android.app.Fragment injector.
 package dagger.android;
 
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 
-public abstract class DaggerActivity extends Activity implements HasFragmentInjector {
+public abstract class DaggerActivity extends Activity {
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public AndroidInjector<Fragment> fragmentInjector() {
-        return fragmentInjector;
     }
 }

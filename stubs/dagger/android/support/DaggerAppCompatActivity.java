@@ -1,4 +1,4 @@
-// Stand-in for dagger-android-support's DaggerAppCompatActivity (AAR only): an AppCompatActivity that injects itself before super.onCreate and hands out its fragment injectors.
+// Stand-in for dagger-android-support's DaggerAppCompatActivity (AAR only): an AppCompatActivity that injects itself before super.onCreate, hands out its support-fragment injector and keeps its android.app.Fragment one.
 package dagger.android.support;
 
 import android.os.Bundle;
@@ -8,10 +8,9 @@ import android.support.v7.app.AppCompatActivity;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.HasFragmentInjector;
 
 public abstract class DaggerAppCompatActivity extends AppCompatActivity
-        implements HasFragmentInjector, HasSupportFragmentInjector {
+        implements HasSupportFragmentInjector {
     DispatchingAndroidInjector<Fragment> supportFragmentInjector;
     DispatchingAndroidInjector<android.app.Fragment> frameworkFragmentInjector;
 
@@ -24,10 +23,5 @@ public abstract class DaggerAppCompatActivity extends AppCompatActivity
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
         return supportFragmentInjector;
-    }
-
-    @Override
-    public AndroidInjector<android.app.Fragment> fragmentInjector() {
-        return frameworkFragmentInjector;
     }
 }

@@ -12,14 +12,13 @@ import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponentImpl;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
-import dagger.android.HasFragmentInjector;
 
 /**
  * The application. On create it builds the app component and injects itself; AndroidInjection
- * then asks it for the dispatching injectors the component handed it.
+ * then asks it for the dispatching activity injector the component handed it.
  */
 public class ICSOpenVPNApplication extends Application
-        implements HasActivityInjector, HasFragmentInjector {
+        implements HasActivityInjector {
     DispatchingAndroidInjector<Activity> activityInjector;
     DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -35,10 +34,5 @@ public class ICSOpenVPNApplication extends Application
     @Override
     public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
-    }
-
-    @Override
-    public AndroidInjector<Fragment> fragmentInjector() {
-        return fragmentInjector;
     }
 }
