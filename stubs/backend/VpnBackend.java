@@ -140,10 +140,6 @@ public class VpnBackend {
         return server.getPort();
     }
 
-    public void shutdown() {
-        server.shutdownNow();
-    }
-
     public static void main(String[] args) throws Exception {
         VpnBackend backend = new VpnBackend().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(backend.getPort());

@@ -1,20 +1,14 @@
-// Stand-in for Fabric's Fabric (not served by any registry): holds the kits it is given; nothing is reported anywhere.
+// Stand-in for Fabric's Fabric (not served by any registry): starts none of the kits it is given; nothing is reported anywhere.
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import java.util.Arrays;
-import java.util.List;
-
 public class Fabric {
 
-    private final List<Kit> kits;
-
-    private Fabric(Kit[] kits) {
-        this.kits = Arrays.asList(kits);
+    private Fabric() {
     }
 
     public static Fabric with(Context context, Kit... kits) {
-        return new Fabric(kits);
+        return new Fabric();
     }
 }
