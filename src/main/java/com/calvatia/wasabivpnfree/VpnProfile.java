@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.HashSet;
 
 /**
- * One imported OpenVPN profile: the .ovpn text as imported, the server its remote line names, and
- * the apps the tunnel leaves out (or takes in, when allowedAppsAreDisallowed is false).
+ * One imported OpenVPN profile: the .ovpn text as imported, and the apps the tunnel leaves out (or
+ * takes in, when allowedAppsAreDisallowed is false).
  */
 public class VpnProfile implements Serializable {
 
@@ -18,16 +18,9 @@ public class VpnProfile implements Serializable {
     public HashSet<String> allowedApps = new HashSet<>();
 
     /**
-     * The whole .ovpn text, which the tunnel is started with.
+     * The whole .ovpn text as imported.
      */
     public String config = "";
-
-    /**
-     * Host and port of the first remote line; empty when the config has none.
-     */
-    public String serverName = "";
-
-    public String serverPort = "1194";
 
     public VpnProfile(String name) {
         this.name = name;

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Imports an .ovpn file into the "wasabi" profile. The file is read and parsed on a worker thread;
+ * Imports an .ovpn file into the "wasabi" profile. The file is read on a worker thread;
  * importFromUri waits for it, and isImportDone turns true once the profile is saved.
  */
 public class ConfigImporter {
@@ -55,8 +55,8 @@ public class ConfigImporter {
     }
 
     private Void importProfile(Uri uri) throws IOException {
-        String config = readConfig(uri);
-        VpnProfile profile = parseConfig(config);
+        VpnProfile profile = new VpnProfile(PROFILE_NAME);
+        profile.config = readConfig(uri);
         ProfileManager.getInstance(context).saveProfile(context, profile);
         importDone = true;
         return null;
@@ -77,25 +77,5 @@ public class ConfigImporter {
             }
         }
         return text.toString();
-    }
-
-    /**
-     * Keeps the whole text for the tunnel and takes the server from the first "remote host [port]"
-     * line.
-     */
-    private VpnProfile parseConfig(String config) {
-        VpnProfile profile = new VpnProfile(PROFILE_NAME);
-        profile.config = config;
-        for (String line : config.split("\n")) {
-            String[] words = line.trim().split("\\s+");
-            if (words[0].equals("remote") && words.length > 1) {
-                profile.serverName = words[1];
-                if (words.length > 2) {
-                    profile.serverPort = words[2];
-                }
-                break;
-            }
-        }
-        return profile;
     }
 }
