@@ -50,7 +50,7 @@ public class PollingServerObservable {
      */
     public void init() {
         if (polling == null) {
-            observable = new io.c.f_2(observable.share());
+            observable = observable.e();
             polling = observable.subscribe();
         }
     }
