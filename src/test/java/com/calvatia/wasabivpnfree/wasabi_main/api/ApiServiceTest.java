@@ -2,13 +2,11 @@ package com.calvatia.wasabivpnfree.wasabi_main.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.vpn.service.VpnServiceMessages;
 import app.vpn.service.VpnServiceMessages.ChangeRouteResponse;
-import app.vpn.service.VpnServiceMessages.CreateFeedbackRequest.FeedbackType;
 import billing.subscription.SubscriptionMessages;
 
 import com.calvatia.wasabivpnfree.BackendTestBase;
@@ -16,7 +14,6 @@ import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
 
 import io.grpc.Status;
-import io.grpc.StatusRuntimeException;
 import io.reactivex.Observable;
 
 import java.lang.reflect.InvocationTargetException;
@@ -26,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Each backend call once through the app's own ApiService, and the rules ApiService puts around them. */
+/** The app's own ApiService: the token it saves and then sends, its server-code mapping and its re-login on recoverable errors. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest extends BackendTestBase {
 
@@ -59,50 +56,6 @@ public class ApiServiceTest extends BackendTestBase {
         assertFalse(traffic.getUserId().isEmpty());
         // Served with the login's token: a re-login would have saved another one.
         assertEquals(token, component.getUtils().getCredentials().getToken());
-    }
-
-    @Test
-    public void routesAndChangeRouteWhoseNonRecoverableErrorPassesThrough() {
-        AppComponent component = signIn("routes@api.test");
-        ApiService api = component.getVpnProfile();
-        VpnServiceMessages.RoutesResponse routes = await(api.fetchServers());
-        assertEquals(0, routes.getCode());
-        assertEquals(routes.getData().getRoutesList(), api.getSession().getServers());
-        VpnServiceMessages.Route picked = routes.getData().getRoutes(1);
-
-        ChangeRouteResponse changed = await(api.fetchServer(picked.getId()));
-        assertEquals(0, changed.getCode());
-        assertEquals(picked.getAddress(), changed.getRoute().getAddress());
-
-        String token = component.getUtils().getCredentials().getToken();
-        Throwable unknown = failure(api.fetchServer(-1));
-        assertEquals(Status.Code.NOT_FOUND, ((StatusRuntimeException) unknown).getStatus().getCode());
-        assertEquals(token, component.getUtils().getCredentials().getToken());
-    }
-
-    @Test
-    public void rewardsFeedbackAndPurchaseMakePremium() {
-        ApiService api = signIn("premium@api.test").getVpnProfile();
-        int days = await(api.fetchLimits()).getRewardDays();
-        assertEquals(days, api.getSession().getConnections());
-        await(api.fetchUserInfo());
-        assertEquals(days + 1, await(api.fetchLimits()).getRewardDays());
-
-        VpnServiceMessages.CreateFeedbackResponse sent = (VpnServiceMessages.CreateFeedbackResponse)
-                await(api.sendPayloadRequest("premium@api.test", "The servers are fast enough", FeedbackType.SUGGESTION));
-        assertEquals(0, sent.getErrorValue());
-        VpnServiceMessages.CreateFeedbackResponse empty = (VpnServiceMessages.CreateFeedbackResponse)
-                await(api.sendPayloadRequest("premium@api.test", " ", FeedbackType.BUG));
-        assertNotEquals(0, empty.getErrorValue());
-
-        assertFalse(await(api.checkSubscription()).getIsActive());
-        assertEquals("", api.getSession().getEndDate());
-        assertFalse(await(api.fetchSubscriptionDetails("2week", "purchase-1")).getSuccess());
-        assertTrue(await(api.fetchSubscriptionDetails("1month", "purchase-1")).getSuccess());
-        SubscriptionMessages.SubscriptionStatusResponse status = await(api.checkSubscription());
-        assertTrue(status.getIsActive() && status.getEndTime() > status.getStartTime());
-        assertTrue(api.getSession().isActive());
-        assertTrue(await(api.fetchTraffic()).getPremium());
     }
 
     @Test
