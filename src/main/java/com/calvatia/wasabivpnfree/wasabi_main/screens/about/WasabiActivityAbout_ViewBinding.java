@@ -16,15 +16,15 @@ public class WasabiActivityAbout_ViewBinding implements Unbinder {
     this.target = target;
 
     // toolbar goes through Utils.a, while the text views use Utils.b.
-    target.toolbar = Utils.findOptionalViewAsType(source,
+    target.toolbar = Utils.a(source,
       R.id.info_toolbar, "field 'toolbar'", Toolbar.class);
-    target.mLogoText = Utils.findRequiredViewAsType(source,
+    target.mLogoText = Utils.b(source,
       R.id.wasabiAboutLogoText, "field 'mLogoText'", TextView.class);
-    target.mVersionText = Utils.findRequiredViewAsType(source,
+    target.mVersionText = Utils.b(source,
       R.id.wasabiAboutVersionText, "field 'mVersionText'", TextView.class);
-    target.mTOCText = Utils.findRequiredViewAsType(source,
+    target.mTOCText = Utils.b(source,
       R.id.wasabiAboutTOCText, "field 'mTOCText'", TextView.class);
-    target.mPPText = Utils.findRequiredViewAsType(source,
+    target.mPPText = Utils.b(source,
       R.id.wasabiAboutPPText, "field 'mPPText'", TextView.class);
   }
 
