@@ -1,11 +1,11 @@
-// Stand-in for ButterKnife's internal Utils (AAR only): the view look-ups that the _ViewBinding classes call, under their names and the short a and b.
+// Stand-in for ButterKnife's internal Utils (AAR only): the view look-ups that the _ViewBinding classes call.
 package butterknife.internal;
 
 import android.view.View;
 
-public class Utils {
+public final class Utils {
 
-    protected Utils() {
+    private Utils() {
     }
 
     public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
@@ -22,16 +22,6 @@ public class Utils {
     public static <T> T findOptionalViewAsType(View source, int id, String who, Class<T> cls) {
         View view = source.findViewById(id);
         return view == null ? null : castView(view, id, who, cls);
-    }
-
-    /** findOptionalViewAsType */
-    public static <T> T a(View source, int id, String who, Class<T> cls) {
-        return findOptionalViewAsType(source, id, who, cls);
-    }
-
-    /** findRequiredViewAsType */
-    public static <T> T b(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
     }
 
     private static <T> T castView(View view, int id, String who, Class<T> cls) {

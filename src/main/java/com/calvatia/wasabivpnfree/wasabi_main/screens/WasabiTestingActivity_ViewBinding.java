@@ -14,7 +14,7 @@ public class WasabiTestingActivity_ViewBinding implements Unbinder {
   public WasabiTestingActivity_ViewBinding(WasabiTestingActivity target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.b(source,
+    target.mWebView = Utils.findRequiredViewAsType(source,
       R.id.wasabiTestWebView, "field 'mWebView'", WebView.class);
   }
 

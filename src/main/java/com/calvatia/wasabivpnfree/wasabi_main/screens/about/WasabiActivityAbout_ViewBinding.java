@@ -16,15 +16,15 @@ public class WasabiActivityAbout_ViewBinding implements Unbinder {
     this.target = target;
 
     // toolbar goes through Utils.a, while the text views use Utils.b.
-    target.toolbar = Utils.a(source,
+    target.toolbar = Utils.findOptionalViewAsType(source,
       R.id.info_toolbar, "field 'toolbar'", Toolbar.class);
-    target.mLogoText = Utils.b(source,
+    target.mLogoText = Utils.findRequiredViewAsType(source,
       R.id.wasabiAboutLogoText, "field 'mLogoText'", TextView.class);
-    target.mVersionText = Utils.b(source,
+    target.mVersionText = Utils.findRequiredViewAsType(source,
       R.id.wasabiAboutVersionText, "field 'mVersionText'", TextView.class);
-    target.mTOCText = Utils.b(source,
+    target.mTOCText = Utils.findRequiredViewAsType(source,
       R.id.wasabiAboutTOCText, "field 'mTOCText'", TextView.class);
-    target.mPPText = Utils.b(source,
+    target.mPPText = Utils.findRequiredViewAsType(source,
       R.id.wasabiAboutPPText, "field 'mPPText'", TextView.class);
   }
 

@@ -27,33 +27,33 @@ public class BuyPlan_ViewBinding implements Unbinder {
   public BuyPlan_ViewBinding(BuyPlan target, View source) {
     this.target = target;
 
-    target.subItem1 = Utils.b(source, R.id.wasabi_subscription_item1, "field 'subItem1'", LinearLayout.class);
-    target.subItem2 = Utils.b(source, R.id.wasabi_subscription_item2, "field 'subItem2'", LinearLayout.class);
-    target.subItem3 = Utils.b(source, R.id.wasabi_subscription_item3, "field 'subItem3'", LinearLayout.class);
-    target.mHeader1 = Utils.b(source, R.id.wasabiStoreHeader1, "field 'mHeader1'", ImageView.class);
-    target.mHeader2 = Utils.b(source, R.id.wasabiStoreHeader2, "field 'mHeader2'", ImageView.class);
-    target.mHeader3 = Utils.b(source, R.id.wasabiStoreHeader3, "field 'mHeader3'", ImageView.class);
-    target.wasabiStoreMonthText1 = Utils.b(source, R.id.wasabiStoreMonthText1, "field 'wasabiStoreMonthText1'", TextView.class);
-    target.wasabiStoreMonthText2 = Utils.b(source, R.id.wasabiStoreMonthText2, "field 'wasabiStoreMonthText2'", TextView.class);
-    target.wasabiStoreMonthText3 = Utils.b(source, R.id.wasabiStoreMonthText3, "field 'wasabiStoreMonthText3'", TextView.class);
-    target.wasabiPer3Months = Utils.b(source, R.id.slash3Months, "field 'wasabiPer3Months'", TextView.class);
-    target.wasabiPer12Months = Utils.b(source, R.id.slash12Months, "field 'wasabiPer12Months'", TextView.class);
-    target.wasabiStoreSaveText1 = Utils.b(source, R.id.wasabiStoreSaveText1, "field 'wasabiStoreSaveText1'", TextView.class);
-    target.wasabiStoreSaveText2 = Utils.b(source, R.id.wasabiStoreSaveText2, "field 'wasabiStoreSaveText2'", TextView.class);
-    target.wasabiStoreSaveText3 = Utils.b(source, R.id.wasabiStoreSaveText3, "field 'wasabiStoreSaveText3'", TextView.class);
-    target.mUpgradePlanButton = Utils.b(source, R.id.wasabiUpgradePlanBtn, "field 'mUpgradePlanButton'", AppCompatButton.class);
-    target.mWatchVideoButton = Utils.b(source, R.id.wasabWatchVideoButton, "field 'mWatchVideoButton'", AppCompatButton.class);
+    target.subItem1 = Utils.findRequiredViewAsType(source, R.id.wasabi_subscription_item1, "field 'subItem1'", LinearLayout.class);
+    target.subItem2 = Utils.findRequiredViewAsType(source, R.id.wasabi_subscription_item2, "field 'subItem2'", LinearLayout.class);
+    target.subItem3 = Utils.findRequiredViewAsType(source, R.id.wasabi_subscription_item3, "field 'subItem3'", LinearLayout.class);
+    target.mHeader1 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreHeader1, "field 'mHeader1'", ImageView.class);
+    target.mHeader2 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreHeader2, "field 'mHeader2'", ImageView.class);
+    target.mHeader3 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreHeader3, "field 'mHeader3'", ImageView.class);
+    target.wasabiStoreMonthText1 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreMonthText1, "field 'wasabiStoreMonthText1'", TextView.class);
+    target.wasabiStoreMonthText2 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreMonthText2, "field 'wasabiStoreMonthText2'", TextView.class);
+    target.wasabiStoreMonthText3 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreMonthText3, "field 'wasabiStoreMonthText3'", TextView.class);
+    target.wasabiPer3Months = Utils.findRequiredViewAsType(source, R.id.slash3Months, "field 'wasabiPer3Months'", TextView.class);
+    target.wasabiPer12Months = Utils.findRequiredViewAsType(source, R.id.slash12Months, "field 'wasabiPer12Months'", TextView.class);
+    target.wasabiStoreSaveText1 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreSaveText1, "field 'wasabiStoreSaveText1'", TextView.class);
+    target.wasabiStoreSaveText2 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreSaveText2, "field 'wasabiStoreSaveText2'", TextView.class);
+    target.wasabiStoreSaveText3 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreSaveText3, "field 'wasabiStoreSaveText3'", TextView.class);
+    target.mUpgradePlanButton = Utils.findRequiredViewAsType(source, R.id.wasabiUpgradePlanBtn, "field 'mUpgradePlanButton'", AppCompatButton.class);
+    target.mWatchVideoButton = Utils.findRequiredViewAsType(source, R.id.wasabWatchVideoButton, "field 'mWatchVideoButton'", AppCompatButton.class);
     // mCloseButton and toolbar, bound below as well, are the two fields BuyPlan checks for null
     // before using.
-    target.mCloseButton = Utils.a(source, R.id.buyplanCloseButton, "field 'mCloseButton'", ImageView.class);
-    target.mNinjaImage = Utils.b(source, R.id.wasabiBuyPlanSittingNinja, "field 'mNinjaImage'", ImageView.class);
-    target.toolbar = Utils.a(source, R.id.buyplantoolbar, "field 'toolbar'", Toolbar.class);
-    target.mAppBarLayout = Utils.b(source, R.id.buyplanappbar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mDescriptionGridLayout = Utils.b(source, R.id.wasabiBuyPlanGridDescription, "field 'mDescriptionGridLayout'", GridLayout.class);
-    target.mSubscriptionRootLayout = Utils.b(source, R.id.wasabiBuySubLayout, "field 'mSubscriptionRootLayout'", LinearLayout.class);
-    target.mHeaderText1 = Utils.b(source, R.id.wasabiStoreHeaderText1, "field 'mHeaderText1'", TextView.class);
-    target.mHeaderText2 = Utils.b(source, R.id.wasabiStoreHeaderText2, "field 'mHeaderText2'", TextView.class);
-    target.mVideoDescriptionText = Utils.b(source, R.id.wasabiStoreInstructionText, "field 'mVideoDescriptionText'", TextView.class);
+    target.mCloseButton = Utils.findOptionalViewAsType(source, R.id.buyplanCloseButton, "field 'mCloseButton'", ImageView.class);
+    target.mNinjaImage = Utils.findRequiredViewAsType(source, R.id.wasabiBuyPlanSittingNinja, "field 'mNinjaImage'", ImageView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.buyplantoolbar, "field 'toolbar'", Toolbar.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.buyplanappbar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mDescriptionGridLayout = Utils.findRequiredViewAsType(source, R.id.wasabiBuyPlanGridDescription, "field 'mDescriptionGridLayout'", GridLayout.class);
+    target.mSubscriptionRootLayout = Utils.findRequiredViewAsType(source, R.id.wasabiBuySubLayout, "field 'mSubscriptionRootLayout'", LinearLayout.class);
+    target.mHeaderText1 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreHeaderText1, "field 'mHeaderText1'", TextView.class);
+    target.mHeaderText2 = Utils.findRequiredViewAsType(source, R.id.wasabiStoreHeaderText2, "field 'mHeaderText2'", TextView.class);
+    target.mVideoDescriptionText = Utils.findRequiredViewAsType(source, R.id.wasabiStoreInstructionText, "field 'mVideoDescriptionText'", TextView.class);
   }
 
   /**
