@@ -13,6 +13,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * The application. On create it builds the app component and injects itself; AndroidInjection
  * then asks it for the dispatching activity injector the component handed it.
@@ -28,6 +31,15 @@ public class ICSOpenVPNApplication extends Application
     @Override
     public void onCreate() {
         super.onCreate();
+        // A screen that leaves disposes its requests; a blocking call then fails interrupted after
+        // nobody listens, and RxJava hands that here as undeliverable: it is logged. Any other error
+        // is thrown on, to the thread's uncaught handler as without this handler.
+        RxJavaPlugins.setErrorHandler(error -> {
+            if (!(error instanceof UndeliverableException)) {
+                throw (Exception) error;
+            }
+            f.a.a_2.a(error.getCause());
+        });
         AppComponentImpl.builder().withApplication(this).build().inject(this);
     }
 

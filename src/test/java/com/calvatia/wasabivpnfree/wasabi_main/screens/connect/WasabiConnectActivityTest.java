@@ -38,6 +38,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -203,5 +204,23 @@ public class WasabiConnectActivityTest extends BackendTestBase {
                 VpnServiceMessages.TrafficStatisticResponse.newBuilder().setDownloaded(60L << 20).build());
         activity.onOptionsItemSelected(menu.getItem(3));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void leavingWithItsRequestsOutEndsInNoUncaughtException() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            showMainScreen("connect-leave@example.com");
+            for (int i = 0; i < 20; i++) {
+                screen.pause(); // the traffic request that the last resume sent is still out
+                screen.resume();
+            }
+            Thread.sleep(1000); // the interrupted calls fail meanwhile
+            assertEquals(List.of(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
