@@ -203,14 +203,9 @@ public class VpnBackend {
             if ("Registration".equals(method) || "Auth".equals(method) || "ResetPassword".equals(method)) {
                 return next.startCall(call, headers);
             }
-            Account account = null;
-            Iterable<String> values = headers.getAll(TOKEN_HEADER);
+            Account account;
             synchronized (VpnBackend.this) {
-                for (String token : values != null ? values : new ArrayList<String>()) {
-                    if (account == null) {
-                        account = tokens.get(token);
-                    }
-                }
+                account = tokens.get(headers.get(TOKEN_HEADER));
             }
             if (account == null) {
                 call.close(Status.UNAUTHENTICATED.withDescription("A valid token is required"), new Metadata());

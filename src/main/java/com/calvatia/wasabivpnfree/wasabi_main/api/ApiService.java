@@ -565,7 +565,7 @@ public class ApiService {
         return result;
     }
 
-    // Logs in again after a recoverable error; only the first retry passes the filter
+    // Logs in again after the first recoverable error; a later error ends the stream
     private io.c.f_2<VpnServiceMessages.AuthResponse> retryOnRecoverableError(io.c.f_2<Throwable> errors) {
 
         final int[] counter = {0};
@@ -574,7 +574,7 @@ public class ApiService {
 
         return errors
                 .a((io.c.d.e_2<? super Throwable, ? extends g_2<VpnServiceMessages.AuthResponse>>)
-                        e -> retryAfterRecoverableError(e))
+                        e -> counter[0] < 1 ? retryAfterRecoverableError(e) : io.c.f_2.b(e))
                 .a((io.c.d.h<? super VpnServiceMessages.AuthResponse>)
                         response -> shouldRetry(counter, response))
                 .e();
@@ -731,8 +731,8 @@ public class ApiService {
 
             metadata.a(am.e_2.a("token", am.b), response.getData().getToken());
 
-            blockingStub = io.grpc.b.c_2.a(blockingStub, metadata);
-            subscriptionStub = io.grpc.b.c_2.a(subscriptionStub, metadata);
+            blockingStub = io.grpc.b.c_2.a(VpnServiceGrpc.newStub(getChannel()), metadata);
+            subscriptionStub = io.grpc.b.c_2.a(SubscriptionServiceGrpc.newBlockingStub(getChannel()), metadata);
         }
 
         return response;

@@ -2,6 +2,7 @@ package com.calvatia.wasabivpnfree.wasabi_main.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,9 @@ import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
 
 import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -76,6 +79,29 @@ public class ApiServiceTest extends BackendTestBase {
         assertTrue(api.isAuthorized());
         assertEquals("poll@api.test", api.getSession().getUsername());
         assertFalse(component.getUtils().getCredentials().getToken().isEmpty());
+    }
+
+    @Test
+    public void aLaterLoginSendsItsOwnTokenOnly() {
+        ApiService api = signIn("first@api.test").getVpnProfile();
+        String first = await(api.fetchTraffic()).getUserId();
+        await(api.register("second@api.test", PASSWORD, "robolectric", "undefined"));
+        await(api.requestLogin("second@api.test", PASSWORD, "robolectric", "undefined"));
+        assertNotEquals(first, await(api.fetchTraffic()).getUserId());
+    }
+
+    @Test
+    public void aRequestFailingAgainAfterTheReLoginEndsInItsError() throws Exception {
+        ApiService api = signIn("again@api.test").getVpnProfile();
+        Method retry = ApiService.class.getDeclaredMethod("retryOnRecoverableError", io.c.f_2.class);
+        retry.setAccessible(true);
+        int[] sent = {0};
+        Observable<Object> request = io.c.f_2.b(() -> {
+            sent[0]++;
+            throw Status.UNAVAILABLE.asRuntimeException();
+        }).d(errors -> (ObservableSource<?>) retry.invoke(api, errors));
+        assertEquals(Status.Code.UNAVAILABLE, ((StatusRuntimeException) failure(request)).getStatus().getCode());
+        assertEquals(2, sent[0]);
     }
 
     @Test
