@@ -65,7 +65,8 @@ public class AuthScreenFragmentLogin extends a.a.a.d_2 implements AuthScreenCont
         activity.hideKeyboard();
         android.content.SharedPreferences.Editor wasabiPrefs = this.getActivity().getPreferences(Context.MODE_PRIVATE).edit();
         wasabiPrefs.putString("wasabiLogin", mLoginField.getText().toString());
-        wasabiPrefs.putString("wasabiPass", mPasswordField.getText().toString());
+        // The password is not kept here; a copy kept before is dropped
+        wasabiPrefs.remove("wasabiPass");
         wasabiPrefs.apply();
         presenter.login(mLoginField.getText().toString(), mPasswordField.getText().toString());
     }

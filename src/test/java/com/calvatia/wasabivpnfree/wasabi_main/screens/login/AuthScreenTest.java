@@ -84,6 +84,7 @@ public class AuthScreenTest extends BackendTestBase {
         AuthScreenActivity activity = start();
         logIn(activity, email, PASSWORD);
         awaitMainScreen(activity);
+        assertFalse(activity.getPreferences(Context.MODE_PRIVATE).contains("wasabiPass"));
 
         assertEquals(email, component.getUtils().getCredentials().getLogin());
         assertTrue(component.getUtils().getCredentials().isComplete());
