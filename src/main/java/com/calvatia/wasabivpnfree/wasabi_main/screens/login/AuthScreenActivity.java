@@ -118,10 +118,11 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
     private void importConfig(ConfigImporter configImporter, TrafficStatisticResponse trafficStatisticResponse) throws Exception {
         appComponent.getAnalytics().setUserId(trafficStatisticResponse.getUserId());
 
-        // Poll until the config importer reports that the import has finished
+        // Poll until the config importer reports that the import has finished; each tick is handled on the main thread
         importSubscription = new ObservableInterval(100L, 200L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> finishImport(configImporter, tick),
-                        throwable -> ignoreProfileError(throwable),
+                        throwable -> handleLoginError(throwable),
                         () -> ignoreCompletion(),
                         subscription -> disposeSubscription(subscription));
     }
@@ -252,9 +253,9 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         try {
             tempConfigFile = File.createTempFile("wasabi", "ovpn", cacheDir);
             tempConfigFile.setWritable(true);
-            FileWriter configWriter = new FileWriter(tempConfigFile);
-            configWriter.write(payloadConfig);
-            configWriter.close();
+            try (FileWriter configWriter = new FileWriter(tempConfigFile)) {
+                configWriter.write(payloadConfig);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -375,8 +376,11 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
 
     @Override
     public void onDestroy() {
-        if (destroySubscription != null) {
-            destroySubscription.dispose();
+        if (startupSubscription != null) {
+            startupSubscription.dispose();
+        }
+        if (importSubscription != null) {
+            importSubscription.dispose();
         }
 
         super.onDestroy();
@@ -431,7 +435,8 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
 
     public void showLoginFragment() {
 
-        AuthScreenFragmentLogin login = (AuthScreenFragmentLogin) getSupportFragmentManager().findFragmentById(R.id.wasabiLoginFrame);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.auth_screen_content);
+        AuthScreenFragmentLogin login = current instanceof AuthScreenFragmentLogin ? (AuthScreenFragmentLogin) current : null;
         if (login == null) {
             login = AuthScreenFragmentLogin.newInstance("S");
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
