@@ -65,6 +65,10 @@ public class WasabiFeedbackActivity extends b_2 {
      * Spinner position from the last send attempt. -1 means there is none to restore.
      */
     private int spinnerIndex = -1;
+    /**
+     * The send request, then the 2-second wait after it; disposed when the screen is destroyed.
+     */
+    private io.c.b.b_2 sendSubscription;
 
     /**
      * Becomes true on the first focus change of the message field. Sending is refused until then,
@@ -97,8 +101,8 @@ public class WasabiFeedbackActivity extends b_2 {
     }
 
     /**
-     * Runs from onCreate, onResume and after a rejected send. Each run rebinds the views and
-     * reapplies the saved spinner index and message.
+     * Runs from onCreate, onResume while the form shows, and after a rejected send. Each run
+     * rebinds the views and reapplies the saved spinner index and message.
      */
     private void setupViews() {
         Window window = getWindow();
@@ -206,7 +210,7 @@ public class WasabiFeedbackActivity extends b_2 {
             mProgress.setProgress(1);
         }
 
-        presenter.getVpnProfile().sendPayloadRequest(email, message, feedbackType)
+        sendSubscription = presenter.getVpnProfile().sendPayloadRequest(email, message, feedbackType)
                 .b(a_2.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(this::handleSendResult, this::onSendFailed);
@@ -230,7 +234,7 @@ public class WasabiFeedbackActivity extends b_2 {
         } else {
             // On success the progress layout stays up for 2 seconds before the result shows and
             // the screen closes.
-            f_2.a(2000, TimeUnit.MILLISECONDS)
+            sendSubscription = f_2.a(2000, TimeUnit.MILLISECONDS)
                     .b(this::finishAfterSuccess)
                     .a(AndroidSchedulers.mainThread())
                     .g();
@@ -241,7 +245,7 @@ public class WasabiFeedbackActivity extends b_2 {
      * The failure cause is not used. The user only sees a generic error after 2 seconds.
      */
     private void onSendFailed(Throwable t) throws Exception {
-        f_2.a(2000, TimeUnit.MILLISECONDS)
+        sendSubscription = f_2.a(2000, TimeUnit.MILLISECONDS)
                 .b(this::finishAfterError)
                 .a(AndroidSchedulers.mainThread())
                 .g();
@@ -312,6 +316,9 @@ public class WasabiFeedbackActivity extends b_2 {
 
     @Override
     public void onDestroy() {
+        if (sendSubscription != null) {
+            sendSubscription.a();
+        }
         super.onDestroy();
         presenter = null;
         unbinder.unbind();
@@ -321,7 +328,10 @@ public class WasabiFeedbackActivity extends b_2 {
     protected void onResume() {
         // This logs on every resume, not only the first display.
         presenter.getAnalytics().logFeedbackScreen();
-        setupViews();
+        // While the progress layout shows, there is no form to set up
+        if (mSendButton != null) {
+            setupViews();
+        }
         super.onResume();
     }
 }

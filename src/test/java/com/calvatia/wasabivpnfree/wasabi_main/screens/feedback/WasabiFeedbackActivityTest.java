@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WasabiFeedbackActivityTest extends BackendTestBase {
@@ -65,6 +66,17 @@ public class WasabiFeedbackActivityTest extends BackendTestBase {
         waitFor(activity::isFinishing);
         waitFor(() -> activity.getString(R.string.message_sent).equals(activity.mProcessingTextView.getText().toString()));
         assertTrue(backendOutput.contains("feedback from feedback-sent@example.com: QUESTION feedback-sent@example.com"));
+    }
+
+    @Test
+    public void leavingWhileItSendsTouchesNothingOfTheClosedScreen() {
+        AppComponent component = signIn("feedback-left@example.com");
+        component.getVpnProfile().getSession().setCredentials(component.getUtils().getCredentials());
+        ActivityController<WasabiFeedbackActivity> screen = Robolectric.buildActivity(WasabiFeedbackActivity.class).setup();
+        send(screen.get(), MESSAGE);
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000; // the answer, then the wait before a sent screen closes
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
