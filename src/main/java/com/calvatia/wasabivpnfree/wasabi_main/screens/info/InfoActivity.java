@@ -28,6 +28,7 @@ import dagger.android.support.DaggerAppCompatActivity;
 import java.io.InputStream;
 import java.util.List;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -79,8 +80,9 @@ public class InfoActivity extends DaggerAppCompatActivity {
                 id = data.getInt("INFO_TYPE");
             }
         } else {
-            // On recreation the value is read back as a Serializable and unboxed. If it is null or
-            // not an Integer, the cast throws, the exception is printed, and id stays 0.
+            // On recreation the value that onSaveInstanceState stored is read back as a Serializable
+            // and unboxed. If it is null or not an Integer, the cast throws, the exception is
+            // printed, and id stays 0.
             try {
                 Object infoType = savedInstanceState.getSerializable("INFO_TYPE");
                 id = (int) infoType;
@@ -103,13 +105,14 @@ public class InfoActivity extends DaggerAppCompatActivity {
                             .header("X-Mobile","true")
                             .build())
                         .execute();
-                    // The header value defaults to "utf-8" when the response has no
-                    // content-encoding header. The MIME type is passed as null.
-                    String encoding = response.header("content-encoding", "utf-8");
                     assert null != response.body();
+                    // The MIME type and charset come from the content-type header; the charset
+                    // defaults to "utf-8" when the header names none.
+                    MediaType type = response.body().contentType();
+                    String encoding = type != null && type.charset() != null ? type.charset().name() : "utf-8";
                     InputStream bodyByteStream = response.body().byteStream();
                     wr = new WebResourceResponse(
-                        null,
+                        type != null ? type.type() + "/" + type.subtype() : null,
                         encoding,
                         bodyByteStream);
 
@@ -210,6 +213,12 @@ public class InfoActivity extends DaggerAppCompatActivity {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("INFO_TYPE", getIntent().getIntExtra("INFO_TYPE", 0));
     }
 
     @Override

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
@@ -21,8 +22,11 @@ public class InfoActivityTest {
     }
 
     @Test
-    public void loadsTermsByExtraAndPrivacyByDataUriAndCloses() {
-        InfoActivity terms = open(new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("INFO_TYPE", 1));
+    public void loadsTermsByExtraAlsoWhenRecreatedAndPrivacyByDataUriAndCloses() {
+        ActivityController<InfoActivity> screen = Robolectric.buildActivity(InfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("INFO_TYPE", 1)).setup();
+        assertEquals("https://app.example/terms.html", shadowOf(screen.get().mWebView).getLastLoadedUrl());
+        InfoActivity terms = screen.recreate().get(); // as on rotation
         assertEquals("https://app.example/terms.html", shadowOf(terms.mWebView).getLastLoadedUrl());
         assertEquals("Terms and conditions", terms.toolbar.getTitle().toString());
         shadowOf(terms).clickMenuItem(android.R.id.home);
