@@ -210,7 +210,8 @@ public class ServerAdapter extends RecyclerView.Adapter
 	}
 	
 	/**
-	 * Status 3 shows the active icon and status 2 the selected one.
+	 * Status 3 shows the active icon and status 2 the selected one. A reused holder first loses
+	 * what an earlier row set.
 	 */
 	public void bindServer(ServerViewHolder holder,int index)
 	{
@@ -219,6 +220,12 @@ public class ServerAdapter extends RecyclerView.Adapter
 			holder.statusIcon.setVisibility(View.GONE);
 			holder.container.setAlpha(0.5f);
 		}
+		else
+		{
+			holder.statusIcon.setVisibility(View.VISIBLE);
+			holder.container.setAlpha(1f);
+		}
+		holder.statusIcon.setImageDrawable(null);
 		
 		if(servers.get(index).status == 3)
 		{

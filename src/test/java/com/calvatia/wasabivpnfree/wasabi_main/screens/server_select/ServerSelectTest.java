@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.vpn.service.VpnServiceMessages;
@@ -101,6 +102,9 @@ public class ServerSelectTest extends BackendTestBase {
         WasabiServerSelect list = open(null);
 
         assertEquals(R.drawable.wasabi_server_active, statusIcon(rows(list).getChildAt(0)));
+        // Its views rebound to a plain row, as on scrolling, show no icon.
+        list.adapter.bindServer(new ServerAdapter.ServerViewHolder((LinearLayout) rows(list).getChildAt(0)), 4);
+        assertEquals(0, statusIcon(rows(list).getChildAt(0)));
         rows(list).getChildAt(3).performClick();
         waitFor(list::isFinishing);
         Intent result = shadowOf(list).getResultIntent();
@@ -125,6 +129,10 @@ public class ServerSelectTest extends BackendTestBase {
         View unavailable = rows(list).getChildAt(1);
         assertEquals(0.5f, unavailable.getAlpha(), 0f);
         assertEquals(View.GONE, unavailable.findViewById(R.id.wasabi_location_status).getVisibility());
+        list.adapter.bindServer(new ServerAdapter.ServerViewHolder((LinearLayout) unavailable), 0);
+        assertEquals(1f, unavailable.getAlpha(), 0f);
+        assertEquals(View.VISIBLE, unavailable.findViewById(R.id.wasabi_location_status).getVisibility());
+        list.adapter.bindServer(new ServerAdapter.ServerViewHolder((LinearLayout) unavailable), 1);
 
         stale.performClick();
         stale.performClick();
