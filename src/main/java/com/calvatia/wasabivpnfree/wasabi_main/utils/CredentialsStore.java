@@ -111,8 +111,7 @@ public class CredentialsStore {
 
     public boolean hasVpnPermission()
     {
-        // Checks only that the key exists: after setVpnPermission(false) this still returns true.
-        return prefs.contains("wasabiVPNPermission");
+        return prefs.getBoolean("wasabiVPNPermission", false);
     }
 
     /**
