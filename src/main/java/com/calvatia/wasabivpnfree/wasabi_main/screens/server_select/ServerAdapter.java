@@ -26,7 +26,6 @@ import com.calvatia.wasabivpnfree.wasabi_main.model.ServerItem;
 
 import io.c.f_2;
 import io.c.h_2;
-import io.grpc.StatusRuntimeException;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -183,7 +182,7 @@ public class ServerAdapter extends RecyclerView.Adapter
 	}
 	private void onConnectError(Throwable throwable) throws Exception
 	{
-		listener.onError((StatusRuntimeException)throwable);
+		listener.onError(throwable);
 	}
 	@Override
 	public int getItemCount()
@@ -305,7 +304,7 @@ public class ServerAdapter extends RecyclerView.Adapter
         public interface ServerActionListener
         {
             void onConnect();
-            void onError(StatusRuntimeException error);
+            void onError(Throwable error);
         }
 	}
 }

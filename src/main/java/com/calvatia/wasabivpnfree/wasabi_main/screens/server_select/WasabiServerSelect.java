@@ -24,8 +24,6 @@ import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 import com.calvatia.wasabivpnfree.wasabi_main.model.ServerItem;
 import com.calvatia.wasabivpnfree.wasabi_main.screens.connect.WasabiConnectActivity;
 
-import io.grpc.StatusRuntimeException;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,7 +111,7 @@ public class WasabiServerSelect extends a.a.a.b_2
 			
 			
 			@Override
-			public void onError(StatusRuntimeException error)
+			public void onError(Throwable error)
 			{
 				WasabiServerSelect.this.showSnackbar(WasabiServerSelect.this.app.getVpnProfile().getErrorMessage(error));
 			}

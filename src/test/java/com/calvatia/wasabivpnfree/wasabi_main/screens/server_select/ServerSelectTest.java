@@ -56,6 +56,27 @@ public class ServerSelectTest extends BackendTestBase {
         return icon.getDrawable() == null ? 0 : shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
+    private static void waitForError(WasabiServerSelect list) {
+        String message = list.getString(R.string.network_error);
+        waitFor(() -> {
+            TextView text = list.findViewById(R.id.snackbar_text);
+            return text != null && text.isShown() && message.equals(text.getText().toString());
+        });
+    }
+
+    @Test
+    public void aPickWhoseReLoginIsRefusedShowsTheError() {
+        AppComponent app = component(); // a saved login whose password no longer holds, and no token yet
+        app.getUtils().saveCredentials(new CredentialsStore.Credentials("list-relogin@example.com", "old-pass", ""));
+        app.getVpnProfile().getSession().setServers(VpnServiceMessages.RoutesResponse.Data.newBuilder()
+                .addRoutes(VpnServiceMessages.Route.newBuilder().setId(1).setCountry("Germany").setCity("Frankfurt").setCountryCode("DE"))
+                .build());
+        WasabiServerSelect list = open(null);
+        rows(list).getChildAt(0).performClick();
+        waitForError(list);
+        assertEquals("", app.getUtils().getLastConnection().server);
+    }
+
     @Test
     public void pickFromMainScreenStoresSelectionReturnsConnectAndIsShownNextTime() {
         AppComponent app = signIn("list-pick@example.com");
@@ -141,11 +162,7 @@ public class ServerSelectTest extends BackendTestBase {
         unavailable.performClick();
         assertNull(ShadowToast.getLatestToast());
 
-        String message = list.getString(R.string.network_error);
-        waitFor(() -> {
-            TextView text = list.findViewById(R.id.snackbar_text);
-            return text != null && text.isShown() && message.equals(text.getText().toString());
-        });
+        waitForError(list);
         assertFalse(list.isFinishing());
         assertEquals("", app.getUtils().getLastConnection().server);
 
