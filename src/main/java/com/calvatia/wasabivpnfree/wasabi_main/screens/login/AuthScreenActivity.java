@@ -118,7 +118,8 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
     private void importConfig(ConfigImporter configImporter, TrafficStatisticResponse trafficStatisticResponse) throws Exception {
         appComponent.getAnalytics().setUserId(trafficStatisticResponse.getUserId());
 
-        // Poll until the config importer reports that the import has finished; each tick is handled on the main thread
+        // Poll until the config importer reports that the import has finished; the ticks are
+        // handled on the main thread, where they change the screen
         importSubscription = new ObservableInterval(100L, 200L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> finishImport(configImporter, tick),
