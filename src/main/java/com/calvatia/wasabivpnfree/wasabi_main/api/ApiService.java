@@ -170,8 +170,8 @@ public class ApiService {
                 .a((io.c.d.d_2<? super Throwable>) e -> onServerError(e))
                 .d(errors -> retryOnRecoverableError(errors))
                 .e()
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> handleResultResponse(response))
                 .e();
     }
@@ -295,7 +295,7 @@ public class ApiService {
 
 
         return io.c.f_2.b(() -> requestSubscriptionDetails(productSlug, purchaseToken))
-                .a(io.c.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> handleSubscriptionDetails(response))
                 .a((io.c.d.d_2<? super Throwable>) e -> onSubscriptionDetailsError(e))
                 .d(errors -> retryOnRecoverableError(errors))
@@ -384,7 +384,7 @@ public class ApiService {
     public io.c.f_2<VpnServiceMessages.CanConnectResponse> fetchStatus() {
 
         return io.c.f_2.b(() -> requestStatus())
-                .a(io.c.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> handleStatusResponse(response))
                 .a((io.c.d.d_2<? super Throwable>) e -> onStatusError(e))
                 .d(errors -> retryOnRecoverableError(errors))
@@ -597,8 +597,8 @@ public class ApiService {
                 .a((io.c.d.d_2<? super Throwable>) e -> onTrafficError(e))
                 .d(errors -> retryOnRecoverableError(errors))
                 .e()
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> handleTrafficResponse(response))
                 .a((io.c.d.d_2<? super Throwable>) e -> ignoreTrafficError(e))
                 .e();
@@ -611,8 +611,8 @@ public class ApiService {
                 .a((io.c.d.d_2<? super Throwable>) e -> onServersError(e))
                 .d(errors -> retryOnRecoverableError(errors))
                 .e()
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> handleServersResponse(response))
                 .a((io.c.d.d_2<? super Throwable>) e -> ignoreServersError(e))
                 .e();
@@ -626,7 +626,7 @@ public class ApiService {
     fetchLimits() {
 
         return io.c.f_2.b(() -> requestLimits())
-                .a(io.c.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> handleLimitsResponse(response))
                 .a((io.c.d.d_2<? super Throwable>) e -> onLimitsError(e))
                 .d(errors -> retryOnRecoverableError(errors))
@@ -649,7 +649,7 @@ public class ApiService {
     public io.c.f_2<VpnServiceMessages.RewardVideoResponse>
     fetchUserInfo() {
         return io.c.f_2.b(() -> requestUserInfo())
-                .a(io.c.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> passAccountResponse(response))
                 .a((io.c.d.d_2<? super Throwable>) e -> onAccountInfoError(e))
                 .d(errors -> retryOnRecoverableError(errors))
@@ -668,7 +668,7 @@ public class ApiService {
         f.a.a_2.b("Check subscription request");
 
         return io.c.f_2.b(() -> requestSubscriptionCheck())
-                .a(io.c.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> handleSubscriptionStatus(response))
                 .a((io.c.d.d_2<? super Throwable>) e -> onSubscriptionCheckError(e))
                 .d(errors -> retryOnRecoverableError(errors))

@@ -466,7 +466,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         // The callbacks update views, so the chain ends on the Android main-thread scheduler. The
         // disposable is kept so disposeAndFinish can cancel it.
         purchaseDisposable = appManager.getVpnProfile().fetchSubscriptionDetails(productId, purchaseToken)
-                .b(io.c.h.a_2.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(this::onPurchaseVerified, this::onPurchaseError);
     }
@@ -644,7 +644,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
     private void verifyRewardedVideo() {
         appManager.getVpnProfile().fetchUserInfo()
-                .b(io.c.h.a_2.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(this::onRewardVerified, this::onNetworkError);
     }

@@ -29,7 +29,7 @@ import app.vpn.service.VpnServiceMessages.CreateFeedbackRequest;
 import app.vpn.service.VpnServiceMessages.CreateFeedbackResponse;
 
 import io.c.f_2;
-import io.c.h.a_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -211,7 +211,7 @@ public class WasabiFeedbackActivity extends b_2 {
         }
 
         sendSubscription = presenter.getVpnProfile().sendPayloadRequest(email, message, feedbackType)
-                .b(a_2.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(this::handleSendResult, this::onSendFailed);
 

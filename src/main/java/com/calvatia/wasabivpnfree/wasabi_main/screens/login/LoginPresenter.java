@@ -215,8 +215,8 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		}
 		appComponent.getVpnProfile()
 				.fetchConfig(email)
-				.b(io.c.h.a_2.b())
-				.a(io.c.a.b.a_2.a())
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a(this::onPasswordResetResponse, this::onPasswordResetError);
 	}
 	
@@ -237,8 +237,8 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		String android_id = Settings.Secure.getString(appComponent.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		appComponent.getVpnProfile()
 				.requestLogin(username, password, android_id, "undefined")
-				.b(io.c.h.a_2.b())
-				.a(io.c.a.b.a_2.a())
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a((io.c.d.d_2<Throwable>) LoginPresenter::ignoreError)
 				.a(this::onLoginResponse, this::onLoginError);
 	}
@@ -258,8 +258,8 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		String android_id = Settings.Secure.getString(appComponent.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		appComponent.getVpnProfile()
 				.register(username, password, android_id, "undefined")
-				.b(io.c.h.a_2.b())
-				.a(io.c.a.b.a_2.a())
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a(this::onSignUpResponse, this::onSignUpError);
 	}
 	

@@ -118,8 +118,8 @@ public class ServerAdapter extends RecyclerView.Adapter
 		}
 		switching = true;
 		//throttle server clicks to once per 3 seconds
-		f_2.a(3000, TimeUnit.MILLISECONDS).b(io.c.h.a_2.b())
-				.a(io.c.a.b.a_2.a())
+		f_2.a(3000, TimeUnit.MILLISECONDS).b(io.reactivex.schedulers.Schedulers.io())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.c(new h_2()
 				{
 					@Override
@@ -154,8 +154,8 @@ public class ServerAdapter extends RecyclerView.Adapter
 
 		// Only this request's disposable is kept, and b(RecyclerView) disposes it.
 		disposable = app.getVpnProfile().fetchServer(servers.get(index).id)
-				.b(io.c.h.a_2.b())
-				.a(io.c.a.b.a_2.a())
+				.b(io.reactivex.schedulers.Schedulers.io())
+				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a(o -> {
 					onConnectResponse(index, o);
 				}, error -> {
