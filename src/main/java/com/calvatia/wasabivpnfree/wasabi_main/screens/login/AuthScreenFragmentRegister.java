@@ -47,14 +47,14 @@ public class AuthScreenFragmentRegister extends a.a.a.d_2 implements View.OnClic
 
     AuthScreenActivity activity;
 
-    io.c.d_2<CharSequence> emailObservable;
-    io.c.d_2<CharSequence> passwordObservable;
-    io.c.d_2<Boolean> tosObservable;
+    io.reactivex.Flowable<CharSequence> emailObservable;
+    io.reactivex.Flowable<CharSequence> passwordObservable;
+    io.reactivex.Flowable<Boolean> tosObservable;
 
     AuthScreenContract.AuthPresenter presenter;
 
     private SnackbarHelper messageHelper = new SnackbarHelper();
-    private io.c.j.a_2<Boolean> registerSubscriber = null;
+    private io.reactivex.subscribers.DisposableSubscriber<Boolean> registerSubscriber = null;
     /**
      * Use this factory method to create a new instance of
      * this fragment.
@@ -109,12 +109,12 @@ public class AuthScreenFragmentRegister extends a.a.a.d_2 implements View.OnClic
 
         // All three streams must exist before setupFormValidation combines them; calling it
         // earlier would hand it null fields.
-        emailObservable = com.b.a.b.c_2.a(mLoginField)
-                .a(io.c.a_2.LATEST);
-        passwordObservable = com.b.a.b.c_2.a(mPasswordField)
-                .a(io.c.a_2.LATEST);
-        tosObservable = com.b.a.b.b_2.a(mTOSCheckBox)
-                .a(io.c.a_2.LATEST);
+        emailObservable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mLoginField)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+        passwordObservable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mPasswordField)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+        tosObservable = com.jakewharton.rxbinding2.widget.RxCompoundButton.checkedChanges(mTOSCheckBox)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST);
 
         setupFormValidation();
 
@@ -122,29 +122,29 @@ public class AuthScreenFragmentRegister extends a.a.a.d_2 implements View.OnClic
     }
 
     private void setupFormValidation() {
-        registerSubscriber = new io.c.j.a_2<Boolean>() {
+        registerSubscriber = new io.reactivex.subscribers.DisposableSubscriber<Boolean>() {
             @Override
-            public void b_(Boolean formIsValid) {
+            public void onNext(Boolean formIsValid) {
                 mRegisterButton.setEnabled(formIsValid);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 f.a.a_2.a(e, "there was an error");
             }
 
             @Override
-            public void f_() {
+            public void onComplete() {
                 f.a.a_2.a("completed");
             }
         };
         // Values from the three field streams go through isFormValid, and each result reaches
         // registerSubscriber, which enables or disables the button.
-        io.c.d_2.a(emailObservable, passwordObservable, tosObservable,
+        io.reactivex.Flowable.combineLatest(emailObservable, passwordObservable, tosObservable,
                 (email, password, checked) -> {
                     return isFormValid(email, password, checked);
                 })
-                .a(registerSubscriber);
+                .subscribe(registerSubscriber);
     }
 
     /**
@@ -240,7 +240,7 @@ public class AuthScreenFragmentRegister extends a.a.a.d_2 implements View.OnClic
             presenter.onDone();
         }
         unbinder.unbind();
-        registerSubscriber.a();
+        registerSubscriber.dispose();
         super.onDestroy();
     }
 
