@@ -41,7 +41,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.screens.connect.WasabiConnectActiv
 
 import dagger.android.support.DaggerAppCompatActivity;
 
-import io.c.f_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -381,10 +381,10 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
             }
             purchaseInProgress = false;
 
-            f_2.a(2000L, TimeUnit.MILLISECONDS)
-                    .b(this::closeAfterDelay)
-                    .a(AndroidSchedulers.mainThread())
-                    .g();
+            Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .map(this::closeAfterDelay)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
         }
         purchaseInProgress = false;
     }
@@ -466,8 +466,8 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         // The callbacks update views, so the chain ends on the Android main-thread scheduler. The
         // disposable is kept so disposeAndFinish can cancel it.
         purchaseDisposable = appManager.getVpnProfile().fetchSubscriptionDetails(productId, purchaseToken)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPurchaseVerified, this::onPurchaseError);
     }
 
@@ -644,8 +644,8 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
     private void verifyRewardedVideo() {
         appManager.getVpnProfile().fetchUserInfo()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRewardVerified, this::onNetworkError);
     }
 

@@ -28,7 +28,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.utils.MyMaterialSpinner;
 import app.vpn.service.VpnServiceMessages.CreateFeedbackRequest;
 import app.vpn.service.VpnServiceMessages.CreateFeedbackResponse;
 
-import io.c.f_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -68,7 +68,7 @@ public class WasabiFeedbackActivity extends b_2 {
     /**
      * The send request, then the 2-second wait after it; disposed when the screen is destroyed.
      */
-    private io.c.b.b_2 sendSubscription;
+    private io.reactivex.disposables.Disposable sendSubscription;
 
     /**
      * Becomes true on the first focus change of the message field. Sending is refused until then,
@@ -211,9 +211,9 @@ public class WasabiFeedbackActivity extends b_2 {
         }
 
         sendSubscription = presenter.getVpnProfile().sendPayloadRequest(email, message, feedbackType)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::handleSendResult, this::onSendFailed);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleSendResult, this::onSendFailed);
 
     }
 
@@ -234,10 +234,10 @@ public class WasabiFeedbackActivity extends b_2 {
         } else {
             // On success the progress layout stays up for 2 seconds before the result shows and
             // the screen closes.
-            sendSubscription = f_2.a(2000, TimeUnit.MILLISECONDS)
-                    .b(this::finishAfterSuccess)
-                    .a(AndroidSchedulers.mainThread())
-                    .g();
+            sendSubscription = Observable.timer(2000, TimeUnit.MILLISECONDS)
+                    .map(this::finishAfterSuccess)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 
@@ -245,10 +245,10 @@ public class WasabiFeedbackActivity extends b_2 {
      * The failure cause is not used. The user only sees a generic error after 2 seconds.
      */
     private void onSendFailed(Throwable t) throws Exception {
-        sendSubscription = f_2.a(2000, TimeUnit.MILLISECONDS)
-                .b(this::finishAfterError)
-                .a(AndroidSchedulers.mainThread())
-                .g();
+        sendSubscription = Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .map(this::finishAfterError)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     private Integer finishAfterError(Long aLong) throws Exception {
@@ -317,7 +317,7 @@ public class WasabiFeedbackActivity extends b_2 {
     @Override
     public void onDestroy() {
         if (sendSubscription != null) {
-            sendSubscription.a();
+            sendSubscription.dispose();
         }
         super.onDestroy();
         presenter = null;

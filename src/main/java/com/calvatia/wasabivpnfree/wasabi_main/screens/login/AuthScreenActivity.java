@@ -49,7 +49,6 @@ import app.vpn.service.VpnServiceMessages.TrafficStatisticResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.observable.ObservableInterval;
 import io.reactivex.schedulers.Schedulers;
 
@@ -227,7 +226,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
             f.a.a_2.a("Invalid credentials");
             showLoginFragment();
         } else {
-            appComponent.getVpnProfile().fetchServers().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer<Throwable>) throwable -> ignoreStartupError(throwable)).a(response ->  onProfileLoaded(credentials, profile, response), throwable -> handleLoginError(throwable));
+            appComponent.getVpnProfile().fetchServers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> ignoreStartupError(throwable)).subscribe(response ->  onProfileLoaded(credentials, profile, response), throwable -> handleLoginError(throwable));
         }
     }
 
@@ -275,7 +274,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         } catch (TimeoutException e) {
             e.printStackTrace();
         }
-        appComponent.getVpnProfile().fetchTraffic().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer<Throwable>) throwable -> ignoreImportError(throwable)).a(response -> importConfig(configImporter, response), (Throwable throwable) -> logThrowable(throwable));
+        appComponent.getVpnProfile().fetchTraffic().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> ignoreImportError(throwable)).subscribe(response -> importConfig(configImporter, response), (Throwable throwable) -> logThrowable(throwable));
     }
 
     public void hideKeyboard() {

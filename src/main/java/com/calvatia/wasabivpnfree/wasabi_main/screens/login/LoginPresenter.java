@@ -215,9 +215,9 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		}
 		appComponent.getVpnProfile()
 				.fetchConfig(email)
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a(this::onPasswordResetResponse, this::onPasswordResetError);
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onPasswordResetResponse, this::onPasswordResetError);
 	}
 	
 	@Override
@@ -237,10 +237,10 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		String android_id = Settings.Secure.getString(appComponent.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		appComponent.getVpnProfile()
 				.requestLogin(username, password, android_id, "undefined")
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a((io.c.d.d_2<Throwable>) LoginPresenter::ignoreError)
-				.a(this::onLoginResponse, this::onLoginError);
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnError(LoginPresenter::ignoreError)
+				.subscribe(this::onLoginResponse, this::onLoginError);
 	}
 	
 	
@@ -258,9 +258,9 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		String android_id = Settings.Secure.getString(appComponent.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		appComponent.getVpnProfile()
 				.register(username, password, android_id, "undefined")
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a(this::onSignUpResponse, this::onSignUpError);
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onSignUpResponse, this::onSignUpError);
 	}
 	
 	

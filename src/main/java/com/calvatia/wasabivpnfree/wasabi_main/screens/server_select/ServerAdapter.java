@@ -24,8 +24,8 @@ import com.calvatia.wasabivpnfree.R;
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 import com.calvatia.wasabivpnfree.wasabi_main.model.ServerItem;
 
-import io.c.f_2;
-import io.c.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 public class ServerAdapter extends RecyclerView.Adapter
 {
 	AppComponent app;
-	private io.c.b.b_2 disposable;
+	private io.reactivex.disposables.Disposable disposable;
 	private boolean switching;
 	private List<ServerItem> servers;
 	private ServerViewHolder.ServerActionListener listener;
@@ -118,12 +118,12 @@ public class ServerAdapter extends RecyclerView.Adapter
 		}
 		switching = true;
 		//throttle server clicks to once per 3 seconds
-		f_2.a(3000, TimeUnit.MILLISECONDS).b(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.c(new h_2()
+		Observable.timer(3000, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Observer()
 				{
 					@Override
-					public void a(io.c.b.b_2 disposable)
+					public void onSubscribe(io.reactivex.disposables.Disposable disposable)
 					{
 
 					}
@@ -132,20 +132,20 @@ public class ServerAdapter extends RecyclerView.Adapter
 						ServerAdapter.this.switching = false;
 					}
 					@Override
-					public void a(Throwable e)
+					public void onError(Throwable e)
 					{
 
 					}
 					
 					@Override
-					public void a_(Object o)
+					public void onNext(Object o)
 					{
 						resetSwitching((Long) o);
 					}
 					
 					
 					@Override
-					public void i_()
+					public void onComplete()
 					{
 
 					}
@@ -154,9 +154,9 @@ public class ServerAdapter extends RecyclerView.Adapter
 
 		// Only this request's disposable is kept, and b(RecyclerView) disposes it.
 		disposable = app.getVpnProfile().fetchServer(servers.get(index).id)
-				.b(io.reactivex.schedulers.Schedulers.io())
-				.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.a(o -> {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(o -> {
 					onConnectResponse(index, o);
 				}, error -> {
 					onConnectError(error);
@@ -266,7 +266,7 @@ public class ServerAdapter extends RecyclerView.Adapter
 	{
 		if(disposable != null)
 		{
-			disposable.a();
+			disposable.dispose();
 		}
 	}
 	
