@@ -13,7 +13,7 @@ import com.calvatia.wasabivpnfree.R;
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
 
-import io.c.g_2;
+import io.reactivex.ObservableSource;
 import io.grpc.aj;
 import io.grpc.am;
 import io.grpc.StatusRuntimeException;
@@ -164,16 +164,16 @@ public class ApiService {
         return response;
     }
 
-    public io.c.f_2<VpnServiceMessages.ChangeRouteResponse> fetchServer(int serverId) {
+    public io.reactivex.Observable<VpnServiceMessages.ChangeRouteResponse> fetchServer(int serverId) {
 
-        return io.c.f_2.b(() -> requestServerInfo(serverId))
-                .a((io.c.d.d_2<? super Throwable>) e -> onServerError(e))
-                .d(errors -> retryOnRecoverableError(errors))
-                .e()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(response -> handleResultResponse(response))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> requestServerInfo(serverId))
+                .doOnError(e -> onServerError(e))
+                .retryWhen(errors -> retryOnRecoverableError(errors))
+                .share()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> handleResultResponse(response))
+                .share();
     }
 
     private VpnServiceMessages.ChangeRouteResponse requestServerInfo(int serverId) throws Exception {
@@ -196,10 +196,10 @@ public class ApiService {
         return response;
     }
 
-    public io.c.f_2<VpnServiceMessages.ResetPasswordResponse> fetchConfig(String email) {
+    public io.reactivex.Observable<VpnServiceMessages.ResetPasswordResponse> fetchConfig(String email) {
 
-        return io.c.f_2.b(() -> requestConfig(email))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> requestConfig(email))
+                .share();
     }
 
 
@@ -223,12 +223,12 @@ public class ApiService {
         return response;
     }
 
-    public io.c.f_2<VpnServiceMessages.RegistrationResponse> register(String email, String password,
+    public io.reactivex.Observable<VpnServiceMessages.RegistrationResponse> register(String email, String password,
                                                                       String id, String  country) {
 
-        return io.c.f_2.b(() -> fetchAccountDetails
+        return io.reactivex.Observable.fromCallable(() -> fetchAccountDetails
                 (email, password, id, country))
-                .e();
+                .share();
     }
 
     private VpnServiceMessages.RegistrationResponse fetchAccountDetails(String email, String password,
@@ -258,14 +258,14 @@ public class ApiService {
         return response;
     }
 
-    public io.c.f_2<Object> sendPayloadRequest(String  title, String message, VpnServiceMessages.CreateFeedbackRequest
+    public io.reactivex.Observable<Object> sendPayloadRequest(String  title, String message, VpnServiceMessages.CreateFeedbackRequest
             .FeedbackType
             eventType) {
 
-        return io.c.f_2.b(() -> sendRequest(title, message, eventType))
-                .a((io.c.d.d_2<? super Throwable>) this::onPayloadError)
-                .d(errors -> retryOnRecoverableError(errors))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> sendRequest(title, message, eventType))
+                .doOnError(this::onPayloadError)
+                .retryWhen(errors -> retryOnRecoverableError(errors))
+                .share();
     }
 
     private SubscriptionMessages.PurchasePayloadResponse requestSubscriptionDetails(String productSlug, String purchaseToken) throws Exception {
@@ -291,24 +291,24 @@ public class ApiService {
 
     }
 
-    public io.c.f_2<SubscriptionMessages.PurchasePayloadResponse> fetchSubscriptionDetails(String productSlug, String purchaseToken) {
+    public io.reactivex.Observable<SubscriptionMessages.PurchasePayloadResponse> fetchSubscriptionDetails(String productSlug, String purchaseToken) {
 
 
-        return io.c.f_2.b(() -> requestSubscriptionDetails(productSlug, purchaseToken))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(response -> handleSubscriptionDetails(response))
-                .a((io.c.d.d_2<? super Throwable>) e -> onSubscriptionDetailsError(e))
-                .d(errors -> retryOnRecoverableError(errors))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> requestSubscriptionDetails(productSlug, purchaseToken))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> handleSubscriptionDetails(response))
+                .doOnError(e -> onSubscriptionDetailsError(e))
+                .retryWhen(errors -> retryOnRecoverableError(errors))
+                .share();
     }
 
-    public io.c.f_2<VpnServiceMessages.AuthResponse> requestLogin(String username, String
+    public io.reactivex.Observable<VpnServiceMessages.AuthResponse> requestLogin(String username, String
             password, String id, String country) {
 
-        return io.c.f_2.b(() -> login(username, password, id, country))
-                .b(response -> handleLoginResponse(username, password, response))
-                .a((io.c.d.d_2<? super Throwable>) e -> ignoreLoginError(e))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> login(username, password, id, country))
+                .map(response -> handleLoginResponse(username, password, response))
+                .doOnError(e -> ignoreLoginError(e))
+                .share();
     }
 
     private static void ignoreLoginError(Throwable e) throws Exception {
@@ -381,14 +381,14 @@ public class ApiService {
         return response;
     }
 
-    public io.c.f_2<VpnServiceMessages.CanConnectResponse> fetchStatus() {
+    public io.reactivex.Observable<VpnServiceMessages.CanConnectResponse> fetchStatus() {
 
-        return io.c.f_2.b(() -> requestStatus())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(response -> handleStatusResponse(response))
-                .a((io.c.d.d_2<? super Throwable>) e -> onStatusError(e))
-                .d(errors -> retryOnRecoverableError(errors))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> requestStatus())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> handleStatusResponse(response))
+                .doOnError(e -> onStatusError(e))
+                .retryWhen(errors -> retryOnRecoverableError(errors))
+                .share();
     }
 
     private VpnServiceMessages.ChangeRouteResponse handleResultResponse(VpnServiceMessages.ChangeRouteResponse response)
@@ -516,9 +516,9 @@ public class ApiService {
         return response;
     }
 
-    private g_2 retryAfterRecoverableError(Throwable e) throws Exception {
+    private ObservableSource retryAfterRecoverableError(Throwable e) throws Exception {
 
-        g_2 bs;
+        ObservableSource bs;
 
         if (isRecoverable(e)) {
             CredentialsStore.Credentials creds = storage.getUtils().getCredentials();
@@ -531,11 +531,11 @@ public class ApiService {
 
             bs = requestLogin(creds.getLogin(), creds.getPassword(), Settings.Secure.getString(storage.getContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID), creds.getState())
-                    .b(1L, TimeUnit.SECONDS)
-                    .b(response -> handleRetryLoginResponse(response));
+                    .delay(1L, TimeUnit.SECONDS)
+                    .map(response -> handleRetryLoginResponse(response));
 
         } else {
-            return io.c.f_2.b(e);
+            return io.reactivex.Observable.error(e);
         }
         return bs;
     }
@@ -566,18 +566,18 @@ public class ApiService {
     }
 
     // Logs in again after the first recoverable error; a later error ends the stream
-    private io.c.f_2<VpnServiceMessages.AuthResponse> retryOnRecoverableError(io.c.f_2<Throwable> errors) {
+    private io.reactivex.Observable<VpnServiceMessages.AuthResponse> retryOnRecoverableError(io.reactivex.Observable<Throwable> errors) {
 
         final int[] counter = {0};
 
 
 
         return errors
-                .a((io.c.d.e_2<? super Throwable, ? extends g_2<VpnServiceMessages.AuthResponse>>)
-                        e -> counter[0] < 1 ? retryAfterRecoverableError(e) : io.c.f_2.b(e))
-                .a((io.c.d.h<? super VpnServiceMessages.AuthResponse>)
+                .flatMap((io.reactivex.functions.Function<? super Throwable, ? extends ObservableSource<VpnServiceMessages.AuthResponse>>)
+                        e -> counter[0] < 1 ? retryAfterRecoverableError(e) : io.reactivex.Observable.error(e))
+                .filter(
                         response -> shouldRetry(counter, response))
-                .e();
+                .share();
     }
 
     private static boolean shouldRetry(int[] counter, VpnServiceMessages.AuthResponse response) throws Exception {
@@ -590,47 +590,47 @@ public class ApiService {
         return storage.getContext().getString(R.string.network_error);
     }
 
-    public io.c.f_2<VpnServiceMessages.TrafficStatisticResponse> fetchTraffic() {
+    public io.reactivex.Observable<VpnServiceMessages.TrafficStatisticResponse> fetchTraffic() {
         f.a.a_2.b("Traffic request");
 
-        return io.c.f_2.b(() -> requestTraffic())
-                .a((io.c.d.d_2<? super Throwable>) e -> onTrafficError(e))
-                .d(errors -> retryOnRecoverableError(errors))
-                .e()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(response -> handleTrafficResponse(response))
-                .a((io.c.d.d_2<? super Throwable>) e -> ignoreTrafficError(e))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> requestTraffic())
+                .doOnError(e -> onTrafficError(e))
+                .retryWhen(errors -> retryOnRecoverableError(errors))
+                .share()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> handleTrafficResponse(response))
+                .doOnError(e -> ignoreTrafficError(e))
+                .share();
     }
 
-    public io.c.f_2<VpnServiceMessages.RoutesResponse> fetchServers() {
+    public io.reactivex.Observable<VpnServiceMessages.RoutesResponse> fetchServers() {
         f.a.a_2.b("Get servers request");
 
-        return io.c.f_2.b(() -> requestServers())
-                .a((io.c.d.d_2<? super Throwable>) e -> onServersError(e))
-                .d(errors -> retryOnRecoverableError(errors))
-                .e()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(response -> handleServersResponse(response))
-                .a((io.c.d.d_2<? super Throwable>) e -> ignoreServersError(e))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> requestServers())
+                .doOnError(e -> onServersError(e))
+                .retryWhen(errors -> retryOnRecoverableError(errors))
+                .share()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> handleServersResponse(response))
+                .doOnError(e -> ignoreServersError(e))
+                .share();
     }
 
     private void onServerError(Throwable e) throws Exception {
         authorized = false;
     }
 
-    public io.c.f_2<VpnServiceMessages.RewardedVideoStatsResponse>
+    public io.reactivex.Observable<VpnServiceMessages.RewardedVideoStatsResponse>
     fetchLimits() {
 
-        return io.c.f_2.b(() -> requestLimits())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(response -> handleLimitsResponse(response))
-                .a((io.c.d.d_2<? super Throwable>) e -> onLimitsError(e))
-                .d(errors -> retryOnRecoverableError(errors))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> requestLimits())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> handleLimitsResponse(response))
+                .doOnError(e -> onLimitsError(e))
+                .retryWhen(errors -> retryOnRecoverableError(errors))
+                .share();
     }
 
     private void onLimitsError(Throwable e) throws Exception {
@@ -646,14 +646,14 @@ public class ApiService {
         return response;
     }
 
-    public io.c.f_2<VpnServiceMessages.RewardVideoResponse>
+    public io.reactivex.Observable<VpnServiceMessages.RewardVideoResponse>
     fetchUserInfo() {
-        return io.c.f_2.b(() -> requestUserInfo())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(response -> passAccountResponse(response))
-                .a((io.c.d.d_2<? super Throwable>) e -> onAccountInfoError(e))
-                .d(errors -> retryOnRecoverableError(errors))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> requestUserInfo())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> passAccountResponse(response))
+                .doOnError(e -> onAccountInfoError(e))
+                .retryWhen(errors -> retryOnRecoverableError(errors))
+                .share();
     }
 
     private void onAccountInfoError(Throwable e) throws Exception {
@@ -664,15 +664,15 @@ public class ApiService {
         return channel;
     }
 
-    public io.c.f_2<SubscriptionMessages.SubscriptionStatusResponse> checkSubscription() {
+    public io.reactivex.Observable<SubscriptionMessages.SubscriptionStatusResponse> checkSubscription() {
         f.a.a_2.b("Check subscription request");
 
-        return io.c.f_2.b(() -> requestSubscriptionCheck())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(response -> handleSubscriptionStatus(response))
-                .a((io.c.d.d_2<? super Throwable>) e -> onSubscriptionCheckError(e))
-                .d(errors -> retryOnRecoverableError(errors))
-                .e();
+        return io.reactivex.Observable.fromCallable(() -> requestSubscriptionCheck())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> handleSubscriptionStatus(response))
+                .doOnError(e -> onSubscriptionCheckError(e))
+                .retryWhen(errors -> retryOnRecoverableError(errors))
+                .share();
     }
 
     private void onSubscriptionCheckError(Throwable e) throws Exception {

@@ -1,6 +1,6 @@
 package com.calvatia.wasabivpnfree.wasabi_main.component;
 
-import io.c.g_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PollingServerObservable {
 
-    private io.c.f_2 observable;
+    private io.reactivex.Observable observable;
     private io.reactivex.disposables.Disposable polling;
     /**
      * Null after construction. Injection fills it in later, through PollingObservableProvider.
@@ -23,23 +23,23 @@ public class PollingServerObservable {
         // The lambda reads appState through self each time it runs, not now. The chain therefore
         // picks up the field injected after the constructor.
         PollingServerObservable self = this;
-        observable = io.c.f_2
-                .a(0L, 15L, TimeUnit.SECONDS).a((Function<Long, g_2<?>>) interval -> self.fetchServerStatus(interval))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .d(flowable -> retryDelay(flowable))
-                .a(io.c.f_2.d());
+        observable = io.reactivex.Observable
+                .interval(0L, 15L, TimeUnit.SECONDS).flatMap((Function<Long, ObservableSource<?>>) interval -> self.fetchServerStatus(interval))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(flowable -> retryDelay(flowable))
+                .onErrorResumeNext(io.reactivex.Observable.empty());
     }
 
     /**
      * Used only by the constructor's chain. Its 4-second argument is separate from the 15-second
      * period.
      */
-    private static g_2 retryDelay(io.c.f_2 flowable) throws Exception {
-        return flowable.b(4L, TimeUnit.SECONDS);
+    private static ObservableSource retryDelay(io.reactivex.Observable flowable) throws Exception {
+        return flowable.delay(4L, TimeUnit.SECONDS);
     }
 
-    private g_2 fetchServerStatus(Long interval) throws Exception {
+    private ObservableSource fetchServerStatus(Long interval) throws Exception {
         return appState.getVpnProfile().fetchStatus();
     }
 
@@ -50,12 +50,12 @@ public class PollingServerObservable {
      */
     public void init() {
         if (polling == null) {
-            observable = observable.e();
+            observable = observable.share();
             polling = observable.subscribe();
         }
     }
 
-    public io.c.f_2 getObservable() {
+    public io.reactivex.Observable getObservable() {
         return observable;
     }
 }

@@ -93,13 +93,13 @@ public class ApiServiceTest extends BackendTestBase {
     @Test
     public void aRequestFailingAgainAfterTheReLoginEndsInItsError() throws Exception {
         ApiService api = signIn("again@api.test").getVpnProfile();
-        Method retry = ApiService.class.getDeclaredMethod("retryOnRecoverableError", io.c.f_2.class);
+        Method retry = ApiService.class.getDeclaredMethod("retryOnRecoverableError", Observable.class);
         retry.setAccessible(true);
         int[] sent = {0};
-        Observable<Object> request = io.c.f_2.b(() -> {
+        Observable<Object> request = Observable.fromCallable(() -> {
             sent[0]++;
             throw Status.UNAVAILABLE.asRuntimeException();
-        }).d(errors -> (ObservableSource<?>) retry.invoke(api, errors));
+        }).retryWhen(errors -> (ObservableSource<?>) retry.invoke(api, errors));
         assertEquals(Status.Code.UNAVAILABLE, ((StatusRuntimeException) failure(request)).getStatus().getCode());
         assertEquals(2, sent[0]);
     }
