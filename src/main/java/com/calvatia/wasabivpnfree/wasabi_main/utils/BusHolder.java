@@ -1,6 +1,6 @@
 package com.calvatia.wasabivpnfree.wasabi_main.utils;
 
-import io.c.f_2;
+import io.reactivex.Observable;
 
 public interface BusHolder {
 
@@ -9,14 +9,14 @@ public interface BusHolder {
         /**
          * Each Bus has its own subject; publishers and subscribers must share one Bus instance.
          */
-        private io.c.i.a_2<Object> subject = io.c.i.a_2.b();
+        private io.reactivex.subjects.PublishSubject<Object> subject = io.reactivex.subjects.PublishSubject.create();
 
-        public f_2<Object> getEvents() {
+        public Observable<Object> getEvents() {
             return subject;
         }
 
         public void post(Object event) {
-            subject.a_(event);
+            subject.onNext(event);
         }
 
     }
