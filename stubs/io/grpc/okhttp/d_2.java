@@ -1,9 +1,9 @@
-// Short name for grpc-okhttp's OkHttpChannelBuilder (served jar, final): each member hands on to it, and b() builds an io.grpc.aj.
+// Short name for grpc-okhttp's OkHttpChannelBuilder (served jar, final): each member hands on to it, and b() builds an io.grpc.ManagedChannel.
 package io.grpc.okhttp;
 
 import com.squareup.okhttp.ConnectionSpec;
 
-import io.grpc.aj;
+import io.grpc.ManagedChannel;
 
 import javax.net.ssl.SSLSocketFactory;
 
@@ -38,7 +38,7 @@ public final class d_2 {
     }
 
     /** build */
-    public aj b() {
-        return new aj(builder.build());
+    public ManagedChannel b() {
+        return builder.build();
     }
 }

@@ -14,7 +14,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
 
 import io.c.g_2;
-import io.grpc.aj;
+import io.grpc.ManagedChannel;
 import io.grpc.am;
 import io.grpc.StatusRuntimeException;
 
@@ -39,11 +39,11 @@ public class ApiService {
     private VpnServiceGrpc.VpnServiceStub blockingStub;
     private SubscriptionServiceGrpc.SubscriptionServiceBlockingStub subscriptionStub;
 
-    private final aj channel;
+    private final ManagedChannel channel;
 
     AppComponent storage;
 
-    public ApiService(SessionState session, aj channel) {
+    public ApiService(SessionState session, ManagedChannel channel) {
 
         this.session = session;
         this.channel = channel;
@@ -660,7 +660,7 @@ public class ApiService {
         authorized = false;
     }
 
-    private aj getChannel() {
+    private ManagedChannel getChannel() {
         return channel;
     }
 

@@ -1,15 +1,15 @@
 package com.calvatia.wasabivpnfree.wasabi_main.api;
 
-import io.grpc.aj;
+import io.grpc.ManagedChannel;
 
 public final class ApiServiceFactory implements a.b.c_2<ApiService> {
     private final a.a_2<ApiService> membersInjector;
     private final javax.a.a_2<SessionState> sessionProvider;
-    private final javax.a.a_2<aj> channelProvider;
+    private final javax.a.a_2<ManagedChannel> channelProvider;
 
     public ApiServiceFactory(a.a_2<ApiService> membersInjector,
                              javax.a.a_2<SessionState> sessionProvider,
-                             javax.a.a_2<aj> channelProvider) {
+                             javax.a.a_2<ManagedChannel> channelProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert sessionProvider != null;
@@ -24,7 +24,7 @@ public final class ApiServiceFactory implements a.b.c_2<ApiService> {
     }
 
     public static a.b.c_2<ApiService> create(a.a_2<ApiService> membersInjector,
-                                         javax.a.a_2<SessionState> sessionProvider, javax.a.a_2<aj> channelProvider) {
+                                         javax.a.a_2<SessionState> sessionProvider, javax.a.a_2<ManagedChannel> channelProvider) {
         return new ApiServiceFactory(membersInjector, sessionProvider, channelProvider);
     }
 

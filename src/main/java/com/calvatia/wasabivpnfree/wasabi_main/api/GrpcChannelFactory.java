@@ -1,10 +1,10 @@
 package com.calvatia.wasabivpnfree.wasabi_main.api;
 
-import io.grpc.aj;
+import io.grpc.ManagedChannel;
 
 import javax.net.ssl.SSLSocketFactory;
 
-public final class GrpcChannelFactory implements a.b.c_2<aj> {
+public final class GrpcChannelFactory implements a.b.c_2<ManagedChannel> {
     private final GrpcChannelProvider module;
 
     private final javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider;
@@ -23,16 +23,16 @@ public final class GrpcChannelFactory implements a.b.c_2<aj> {
     }
 
     @Override
-    public aj b() {
+    public ManagedChannel b() {
         return provideChannel();
     }
 
-    public static a.b.c_2<aj> create(GrpcChannelProvider module,
+    public static a.b.c_2<ManagedChannel> create(GrpcChannelProvider module,
                                      javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider, javax.a.a_2<String> hostProvider) {
         return new GrpcChannelFactory(module, sslSocketFactoryProvider, hostProvider);
     }
 
-    public aj provideChannel() {
+    public ManagedChannel provideChannel() {
         return a.b.g.a(module.createChannel(sslSocketFactoryProvider.b(), hostProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.calvatia.wasabivpnfree.wasabi_main.api;
 
 import android.content.Context;
 
-import io.grpc.aj;
+import io.grpc.ManagedChannel;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -18,11 +18,11 @@ public class GrpcChannelProvider {
 
   private String host = "";
 
-  public aj createChannel(SSLSocketFactory socketFactory,
+  public ManagedChannel createChannel(SSLSocketFactory socketFactory,
                                   String host) {
 
     this.host = host;
-    aj channel = null;
+    ManagedChannel channel = null;
 
     try {
 

@@ -60,7 +60,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.utils.BusHolder;
 import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
 import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStoreFactory;
 
-import io.grpc.aj;
+import io.grpc.ManagedChannel;
 
 import java.util.Map;
 
@@ -88,7 +88,7 @@ public final class AppComponentImpl implements AppComponent {
    * Host string for the gRPC channel, built from apiModule and the application context.
    */
   private javax.a.a_2<String> hostProvider;
-  private javax.a.a_2<aj> grpcChannelProvider;
+  private javax.a.a_2<ManagedChannel> grpcChannelProvider;
   private javax.a.a_2<ApiService> apiServiceProvider;
   private javax.a.a_2<CredentialsStore> utilsProvider;
   private javax.a.a_2<ConfigImporter> configImporterProvider;
