@@ -14,11 +14,11 @@ public final class h {
 
     /** The map's values are short providers of injector factories, so the cast holds. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static <T> a.b.c_2<g<T>> a(
-            final javax.a.a_2<Map<Class<? extends T>, javax.a.a_2<b_2.b_3<? extends T>>>>
+    public static <T> dagger.internal.Factory<g<T>> a(
+            final Provider<Map<Class<? extends T>, Provider<b_2.b_3<? extends T>>>>
                     injectorFactoriesProvider) {
         return () -> new g<T>(
                 (Map<Class<? extends T>, Provider<AndroidInjector.Factory<? extends T>>>)
-                        (Map) injectorFactoriesProvider.b());
+                        (Map) injectorFactoriesProvider.get());
     }
 }

@@ -11,19 +11,19 @@ import a.a.g;
 /**
  * Hands the application the five dispatching injectors of the component.
  */
-public final class ICSOpenVPNApplication_MembersInjector implements a.a_2<ICSOpenVPNApplication> {
-    private final javax.a.a_2<g<Activity>> activityInjectorProvider;
-    private final javax.a.a_2<g<BroadcastReceiver>> broadcastReceiverInjectorProvider;
-    private final javax.a.a_2<g<Fragment>> fragmentInjectorProvider;
-    private final javax.a.a_2<g<Service>> serviceInjectorProvider;
-    private final javax.a.a_2<g<ContentProvider>> contentProviderInjectorProvider;
+public final class ICSOpenVPNApplication_MembersInjector implements dagger.MembersInjector<ICSOpenVPNApplication> {
+    private final javax.inject.Provider<g<Activity>> activityInjectorProvider;
+    private final javax.inject.Provider<g<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+    private final javax.inject.Provider<g<Fragment>> fragmentInjectorProvider;
+    private final javax.inject.Provider<g<Service>> serviceInjectorProvider;
+    private final javax.inject.Provider<g<ContentProvider>> contentProviderInjectorProvider;
 
     public ICSOpenVPNApplication_MembersInjector(
-            javax.a.a_2<g<Activity>> activityInjectorProvider,
-            javax.a.a_2<g<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-            javax.a.a_2<g<Fragment>> fragmentInjectorProvider,
-            javax.a.a_2<g<Service>> serviceInjectorProvider,
-            javax.a.a_2<g<ContentProvider>> contentProviderInjectorProvider) {
+            javax.inject.Provider<g<Activity>> activityInjectorProvider,
+            javax.inject.Provider<g<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+            javax.inject.Provider<g<Fragment>> fragmentInjectorProvider,
+            javax.inject.Provider<g<Service>> serviceInjectorProvider,
+            javax.inject.Provider<g<ContentProvider>> contentProviderInjectorProvider) {
         assert activityInjectorProvider != null;
         this.activityInjectorProvider = activityInjectorProvider;
         assert broadcastReceiverInjectorProvider != null;
@@ -36,12 +36,12 @@ public final class ICSOpenVPNApplication_MembersInjector implements a.a_2<ICSOpe
         this.contentProviderInjectorProvider = contentProviderInjectorProvider;
     }
 
-    public static a.a_2<ICSOpenVPNApplication> create(
-            javax.a.a_2<g<Activity>> activityInjectorProvider,
-            javax.a.a_2<g<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-            javax.a.a_2<g<Fragment>> fragmentInjectorProvider,
-            javax.a.a_2<g<Service>> serviceInjectorProvider,
-            javax.a.a_2<g<ContentProvider>> contentProviderInjectorProvider) {
+    public static dagger.MembersInjector<ICSOpenVPNApplication> create(
+            javax.inject.Provider<g<Activity>> activityInjectorProvider,
+            javax.inject.Provider<g<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+            javax.inject.Provider<g<Fragment>> fragmentInjectorProvider,
+            javax.inject.Provider<g<Service>> serviceInjectorProvider,
+            javax.inject.Provider<g<ContentProvider>> contentProviderInjectorProvider) {
         return new ICSOpenVPNApplication_MembersInjector(
                 activityInjectorProvider,
                 broadcastReceiverInjectorProvider,
@@ -51,14 +51,14 @@ public final class ICSOpenVPNApplication_MembersInjector implements a.a_2<ICSOpe
     }
 
     @Override
-    public void a(ICSOpenVPNApplication instance) {
+    public void injectMembers(ICSOpenVPNApplication instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.activityInjector = activityInjectorProvider.b();
-        instance.broadcastReceiverInjector = broadcastReceiverInjectorProvider.b();
-        instance.fragmentInjector = fragmentInjectorProvider.b();
-        instance.serviceInjector = serviceInjectorProvider.b();
-        instance.contentProviderInjector = contentProviderInjectorProvider.b();
+        instance.activityInjector = activityInjectorProvider.get();
+        instance.broadcastReceiverInjector = broadcastReceiverInjectorProvider.get();
+        instance.fragmentInjector = fragmentInjectorProvider.get();
+        instance.serviceInjector = serviceInjectorProvider.get();
+        instance.contentProviderInjector = contentProviderInjectorProvider.get();
     }
 }

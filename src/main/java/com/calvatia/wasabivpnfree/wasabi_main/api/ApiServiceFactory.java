@@ -2,14 +2,14 @@ package com.calvatia.wasabivpnfree.wasabi_main.api;
 
 import io.grpc.ManagedChannel;
 
-public final class ApiServiceFactory implements a.b.c_2<ApiService> {
-    private final a.a_2<ApiService> membersInjector;
-    private final javax.a.a_2<SessionState> sessionProvider;
-    private final javax.a.a_2<ManagedChannel> channelProvider;
+public final class ApiServiceFactory implements dagger.internal.Factory<ApiService> {
+    private final dagger.MembersInjector<ApiService> membersInjector;
+    private final javax.inject.Provider<SessionState> sessionProvider;
+    private final javax.inject.Provider<ManagedChannel> channelProvider;
 
-    public ApiServiceFactory(a.a_2<ApiService> membersInjector,
-                             javax.a.a_2<SessionState> sessionProvider,
-                             javax.a.a_2<ManagedChannel> channelProvider) {
+    public ApiServiceFactory(dagger.MembersInjector<ApiService> membersInjector,
+                             javax.inject.Provider<SessionState> sessionProvider,
+                             javax.inject.Provider<ManagedChannel> channelProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert sessionProvider != null;
@@ -19,17 +19,17 @@ public final class ApiServiceFactory implements a.b.c_2<ApiService> {
     }
 
     @Override
-    public ApiService b() {
+    public ApiService get() {
         return provideApiService();
     }
 
-    public static a.b.c_2<ApiService> create(a.a_2<ApiService> membersInjector,
-                                         javax.a.a_2<SessionState> sessionProvider, javax.a.a_2<ManagedChannel> channelProvider) {
+    public static dagger.internal.Factory<ApiService> create(dagger.MembersInjector<ApiService> membersInjector,
+                                         javax.inject.Provider<SessionState> sessionProvider, javax.inject.Provider<ManagedChannel> channelProvider) {
         return new ApiServiceFactory(membersInjector, sessionProvider, channelProvider);
     }
 
     public ApiService provideApiService() {
-        return a.b.f_2.a(
-                membersInjector, new ApiService(sessionProvider.b(), channelProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(
+                membersInjector, new ApiService(sessionProvider.get(), channelProvider.get()));
     }
 }

@@ -2,23 +2,23 @@ package com.calvatia.wasabivpnfree.wasabi_main.api;
 
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 
-public final class ApiServiceMembersInjector implements a.a_2<ApiService> {
-    private final javax.a.a_2<AppComponent> storageProvider;
+public final class ApiServiceMembersInjector implements dagger.MembersInjector<ApiService> {
+    private final javax.inject.Provider<AppComponent> storageProvider;
 
-    public ApiServiceMembersInjector(javax.a.a_2<AppComponent> storageProvider) {
+    public ApiServiceMembersInjector(javax.inject.Provider<AppComponent> storageProvider) {
         assert storageProvider != null;
         this.storageProvider = storageProvider;
     }
 
-    public static a.a_2<ApiService> create(javax.a.a_2<AppComponent> storageProvider) {
+    public static dagger.MembersInjector<ApiService> create(javax.inject.Provider<AppComponent> storageProvider) {
         return new ApiServiceMembersInjector(storageProvider);
     }
 
     @Override
-    public void a(ApiService instance) {
+    public void injectMembers(ApiService instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.storage = storageProvider.b();
+        instance.storage = storageProvider.get();
     }
 }

@@ -4,16 +4,16 @@ import io.grpc.ManagedChannel;
 
 import javax.net.ssl.SSLSocketFactory;
 
-public final class GrpcChannelFactory implements a.b.c_2<ManagedChannel> {
+public final class GrpcChannelFactory implements dagger.internal.Factory<ManagedChannel> {
     private final GrpcChannelProvider module;
 
-    private final javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider;
+    private final javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider;
 
-    private final javax.a.a_2<String> hostProvider;
+    private final javax.inject.Provider<String> hostProvider;
 
     public GrpcChannelFactory(GrpcChannelProvider module,
-                              javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider,
-                              javax.a.a_2<String> hostProvider) {
+                              javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider,
+                              javax.inject.Provider<String> hostProvider) {
         assert module != null;
         this.module = module;
         assert sslSocketFactoryProvider != null;
@@ -23,16 +23,16 @@ public final class GrpcChannelFactory implements a.b.c_2<ManagedChannel> {
     }
 
     @Override
-    public ManagedChannel b() {
+    public ManagedChannel get() {
         return provideChannel();
     }
 
-    public static a.b.c_2<ManagedChannel> create(GrpcChannelProvider module,
-                                     javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider, javax.a.a_2<String> hostProvider) {
+    public static dagger.internal.Factory<ManagedChannel> create(GrpcChannelProvider module,
+                                     javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider, javax.inject.Provider<String> hostProvider) {
         return new GrpcChannelFactory(module, sslSocketFactoryProvider, hostProvider);
     }
 
     public ManagedChannel provideChannel() {
-        return a.b.g.a(module.createChannel(sslSocketFactoryProvider.b(), hostProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createChannel(sslSocketFactoryProvider.get(), hostProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

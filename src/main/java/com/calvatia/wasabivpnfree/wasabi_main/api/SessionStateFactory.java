@@ -1,14 +1,14 @@
 package com.calvatia.wasabivpnfree.wasabi_main.api;
 
-public final class SessionStateFactory implements a.b.c_2<SessionState> {
+public final class SessionStateFactory implements dagger.internal.Factory<SessionState> {
     private static final SessionStateFactory INSTANCE = new SessionStateFactory();
 
     @Override
-    public SessionState b() {
+    public SessionState get() {
         return provideSessionState();
     }
 
-    public static a.b.c_2<SessionState> create() {
+    public static dagger.internal.Factory<SessionState> create() {
         return INSTANCE;
     }
 

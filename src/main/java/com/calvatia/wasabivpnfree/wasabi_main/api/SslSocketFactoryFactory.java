@@ -4,13 +4,13 @@ import android.content.Context;
 
 import javax.net.ssl.SSLSocketFactory;
 
-public final class SslSocketFactoryFactory implements a.b.c_2<SSLSocketFactory> {
+public final class SslSocketFactoryFactory implements dagger.internal.Factory<SSLSocketFactory> {
     private final GrpcChannelProvider module;
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     public SslSocketFactoryFactory(GrpcChannelProvider module,
-                                   javax.a.a_2<Context> contextProvider) {
+                                   javax.inject.Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -18,16 +18,16 @@ public final class SslSocketFactoryFactory implements a.b.c_2<SSLSocketFactory> 
     }
 
     @Override
-    public SSLSocketFactory b() {
+    public SSLSocketFactory get() {
         return provideSslSocketFactory();
     }
 
-    public static a.b.c_2<SSLSocketFactory> create(GrpcChannelProvider module,
-                                                   javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<SSLSocketFactory> create(GrpcChannelProvider module,
+                                                   javax.inject.Provider<Context> contextProvider) {
         return new SslSocketFactoryFactory(module, contextProvider);
     }
 
     public SSLSocketFactory provideSslSocketFactory() {
-        return a.b.g.a(module.createSslSocketFactory(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createSslSocketFactory(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -72,98 +72,98 @@ public final class AppComponentImpl implements AppComponent {
    * Members injector for the application object; inject() runs it, handing the application the
    * five dispatching injectors built in initialize.
    */
-  private a.a_2<ICSOpenVPNApplication> vpnApplicationInjector;
+  private dagger.MembersInjector<ICSOpenVPNApplication> vpnApplicationInjector;
   /**
    * Wraps this component itself; most members injectors and factories below take it, so they
    * receive the whole component instead of single dependencies.
    */
-  private javax.a.a_2<AppComponent> appComponentProvider;
+  private javax.inject.Provider<AppComponent> appComponentProvider;
 
-  private a.a_2<ApiService> apiServiceMembersInjector;
-  private javax.a.a_2<SessionState> sessionStateProvider;
-  private javax.a.a_2<Application> applicationProvider;
-  private javax.a.a_2<Context> contextProvider;
-  private javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider;
+  private dagger.MembersInjector<ApiService> apiServiceMembersInjector;
+  private javax.inject.Provider<SessionState> sessionStateProvider;
+  private javax.inject.Provider<Application> applicationProvider;
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider;
   /**
    * Host string for the gRPC channel, built from apiModule and the application context.
    */
-  private javax.a.a_2<String> hostProvider;
-  private javax.a.a_2<ManagedChannel> grpcChannelProvider;
-  private javax.a.a_2<ApiService> apiServiceProvider;
-  private javax.a.a_2<CredentialsStore> utilsProvider;
-  private javax.a.a_2<ConfigImporter> configImporterProvider;
-  private javax.a.a_2<ServerUrlStore> serverUrlStoreProvider;
+  private javax.inject.Provider<String> hostProvider;
+  private javax.inject.Provider<ManagedChannel> grpcChannelProvider;
+  private javax.inject.Provider<ApiService> apiServiceProvider;
+  private javax.inject.Provider<CredentialsStore> utilsProvider;
+  private javax.inject.Provider<ConfigImporter> configImporterProvider;
+  private javax.inject.Provider<ServerUrlStore> serverUrlStoreProvider;
   private dagger.MembersInjector<AnalyticsTracker> analyticsTrackerMembersInjector;
-  private javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
   private dagger.MembersInjector<RatePromptController> ratePromptMembersInjector;
-  private javax.a.a_2<RatePromptController> ratePromptProvider;
+  private javax.inject.Provider<RatePromptController> ratePromptProvider;
   private dagger.MembersInjector<AdsManager> adsManagerMembersInjector;
-  private javax.a.a_2<AdsManager> adsManagerProvider;
+  private javax.inject.Provider<AdsManager> adsManagerProvider;
   private dagger.MembersInjector<PollingServerObservable> stateMembersInjector;
-  private javax.a.a_2<PollingServerObservable> mainScreenStateProvider;
-  private javax.a.a_2<AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder>
+  private javax.inject.Provider<PollingServerObservable> mainScreenStateProvider;
+  private javax.inject.Provider<AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder>
       authActivityInjectorBuilderProvider;
 
   /**
    * Holds the same object as authActivityInjectorBuilderProvider, seen through a raw cast; each
    * ...InjectorProvider field below pairs with its ...BuilderProvider the same way.
    */
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> authActivityInjectorProvider;
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> authActivityInjectorProvider;
 
-  private javax.a.a_2<ServerSelectActivityInjectorHolder.ServerSelectActivityInjector
+  private javax.inject.Provider<ServerSelectActivityInjectorHolder.ServerSelectActivityInjector
           .ServerSelectActivityInjectorBuilder>
       serverSelectActivityInjectorBuilderProvider;
 
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> serverSelectActivityInjectorProvider;
-  private javax.a.a_2<FeedbackActivityInjectorHolder.FeedbackActivityInjector
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> serverSelectActivityInjectorProvider;
+  private javax.inject.Provider<FeedbackActivityInjectorHolder.FeedbackActivityInjector
           .FeedbackActivityInjectorBuilder>
       feedbackActivityInjectorBuilderProvider;
 
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> feedbackActivityInjectorProvider;
-  private javax.a.a_2<ConnectActivityInjectorHolder.ConnectActivityInjector
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> feedbackActivityInjectorProvider;
+  private javax.inject.Provider<ConnectActivityInjectorHolder.ConnectActivityInjector
           .ConnectActivityInjectorBuilder>
       connectActivityInjectorBuilderProvider;
 
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> connectActivityInjectorProvider;
-  private javax.a.a_2<BuyPlanActivityInjectorHolder.BuyPlanActivityInjector
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> connectActivityInjectorProvider;
+  private javax.inject.Provider<BuyPlanActivityInjectorHolder.BuyPlanActivityInjector
           .BuyPlanActivityInjectorBuilder>
       buyPlanActivityInjectorBuilderProvider;
 
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> buyPlanActivityInjectorProvider;
-  private javax.a.a_2<StatusActivityInjectorHolder.StatusActivityInjector
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> buyPlanActivityInjectorProvider;
+  private javax.inject.Provider<StatusActivityInjectorHolder.StatusActivityInjector
           .StatusActivityInjectorBuilder>
       activityStatusInjectorBuilderProvider;
 
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> activityStatusInjectorProvider;
-  private javax.a.a_2<AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder>
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> activityStatusInjectorProvider;
+  private javax.inject.Provider<AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder>
       aboutActivityInjectorBuilderProvider;
 
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> aboutActivityInjectorProvider;
-  private javax.a.a_2<LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder>
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> aboutActivityInjectorProvider;
+  private javax.inject.Provider<LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder>
       launchVpnInjectorBuilderProvider;
 
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> launchVpnInjectorProvider;
-  private javax.a.a_2<InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder>
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> launchVpnInjectorProvider;
+  private javax.inject.Provider<InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder>
       infoActivityInjectorBuilderProvider;
 
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> infoActivityInjectorProvider;
-  private javax.a.a_2<LangSelectActivityInjectorHolder.LangSelectActivityInjector
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> infoActivityInjectorProvider;
+  private javax.inject.Provider<LangSelectActivityInjectorHolder.LangSelectActivityInjector
           .LangSelectActivityInjectorBuilder>
       langSelectActivityInjectorBuilderProvider;
 
-  private javax.a.a_2<a.a.b_2.b_3<? extends Activity>> langSelectActivityInjectorProvider;
+  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> langSelectActivityInjectorProvider;
   /**
    * Keyed by activity class; an activity class missing from this map gets no injector from this
    * component.
    */
-  private javax.a.a_2<Map<Class<? extends Activity>, javax.a.a_2<a.a.b_2.b_3<? extends Activity>>>>
+  private javax.inject.Provider<Map<Class<? extends Activity>, javax.inject.Provider<a.a.b_2.b_3<? extends Activity>>>>
       activityInjectorMapProvider;
 
-  private javax.a.a_2<a.a.g<Activity>> dispatchingActivityInjectorProvider;
-  private javax.a.a_2<a.a.g<BroadcastReceiver>> broadcastReceiverInjectorProvider;
-  private javax.a.a_2 fragmentInjectorProvider;
-  private javax.a.a_2<a.a.g<Service>> serviceInjectorProvider;
-  private javax.a.a_2<a.a.g<ContentProvider>> contentProviderInjector;
+  private javax.inject.Provider<a.a.g<Activity>> dispatchingActivityInjectorProvider;
+  private javax.inject.Provider<a.a.g<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+  private javax.inject.Provider fragmentInjectorProvider;
+  private javax.inject.Provider<a.a.g<Service>> serviceInjectorProvider;
+  private javax.inject.Provider<a.a.g<ContentProvider>> contentProviderInjector;
 
   /**
    * Only build() calls this, always passing itself. The assert runs only when assertions are
@@ -189,128 +189,128 @@ public final class AppComponentImpl implements AppComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    // b() returns a new builder on every call, so each injected activity gets its own builder and
+    // get() returns a new builder on every call, so each injected activity gets its own builder and
     // subcomponent. The same holds for all ten activity entries below.
     this.authActivityInjectorBuilderProvider =
-        new a.b.c_2<AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder>() {
+        new dagger.internal.Factory<AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder>() {
           @Override
           public AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder
-              b() {
+              get() {
             return new AuthScreenSubcomponentBuilder();
           }
         };
     // Unchecked raw cast; the map lookup therefore receives the builder object itself, and a type
     // mismatch would surface only when the entry is used.
     this.authActivityInjectorProvider =
-        (javax.a.a_2) authActivityInjectorBuilderProvider;
+        (javax.inject.Provider) authActivityInjectorBuilderProvider;
     this.serverSelectActivityInjectorBuilderProvider =
-        new a.b.c_2<ServerSelectActivityInjectorHolder.ServerSelectActivityInjector.ServerSelectActivityInjectorBuilder>() {
+        new dagger.internal.Factory<ServerSelectActivityInjectorHolder.ServerSelectActivityInjector.ServerSelectActivityInjectorBuilder>() {
           @Override
           public ServerSelectActivityInjectorHolder.ServerSelectActivityInjector
                   .ServerSelectActivityInjectorBuilder
-              b() {
+              get() {
             return new ServerSelectSubcomponentBuilder();
           }
         };
     this.serverSelectActivityInjectorProvider =
-        (javax.a.a_2) serverSelectActivityInjectorBuilderProvider;
+        (javax.inject.Provider) serverSelectActivityInjectorBuilderProvider;
     this.feedbackActivityInjectorBuilderProvider =
-        new a.b.c_2<FeedbackActivityInjectorHolder.FeedbackActivityInjector.FeedbackActivityInjectorBuilder>() {
+        new dagger.internal.Factory<FeedbackActivityInjectorHolder.FeedbackActivityInjector.FeedbackActivityInjectorBuilder>() {
           @Override
           public FeedbackActivityInjectorHolder.FeedbackActivityInjector
                   .FeedbackActivityInjectorBuilder
-              b() {
+              get() {
             return new FeedbackSubcomponentBuilder();
           }
         };
     this.feedbackActivityInjectorProvider =
-        (javax.a.a_2) feedbackActivityInjectorBuilderProvider;
+        (javax.inject.Provider) feedbackActivityInjectorBuilderProvider;
     this.connectActivityInjectorBuilderProvider =
-        new a.b.c_2<ConnectActivityInjectorHolder.ConnectActivityInjector.ConnectActivityInjectorBuilder>() {
+        new dagger.internal.Factory<ConnectActivityInjectorHolder.ConnectActivityInjector.ConnectActivityInjectorBuilder>() {
           @Override
           public ConnectActivityInjectorHolder.ConnectActivityInjector
                   .ConnectActivityInjectorBuilder
-              b() {
+              get() {
             return new ConnectSubcomponentBuilder();
           }
         };
     this.connectActivityInjectorProvider =
-        (javax.a.a_2) connectActivityInjectorBuilderProvider;
+        (javax.inject.Provider) connectActivityInjectorBuilderProvider;
     this.buyPlanActivityInjectorBuilderProvider =
-        new a.b.c_2<BuyPlanActivityInjectorHolder.BuyPlanActivityInjector.BuyPlanActivityInjectorBuilder>() {
+        new dagger.internal.Factory<BuyPlanActivityInjectorHolder.BuyPlanActivityInjector.BuyPlanActivityInjectorBuilder>() {
           @Override
           public BuyPlanActivityInjectorHolder.BuyPlanActivityInjector
                   .BuyPlanActivityInjectorBuilder
-              b() {
+              get() {
             return new BuyPlanSubcomponentBuilder();
           }
         };
     this.buyPlanActivityInjectorProvider =
-        (javax.a.a_2) buyPlanActivityInjectorBuilderProvider;
+        (javax.inject.Provider) buyPlanActivityInjectorBuilderProvider;
     this.activityStatusInjectorBuilderProvider =
-        new a.b.c_2<StatusActivityInjectorHolder.StatusActivityInjector.StatusActivityInjectorBuilder>() {
+        new dagger.internal.Factory<StatusActivityInjectorHolder.StatusActivityInjector.StatusActivityInjectorBuilder>() {
           @Override
           public StatusActivityInjectorHolder.StatusActivityInjector.StatusActivityInjectorBuilder
-              b() {
+              get() {
             return new ActivityStatusSubcomponentBuilder();
           }
         };
     this.activityStatusInjectorProvider =
-        (javax.a.a_2) activityStatusInjectorBuilderProvider;
+        (javax.inject.Provider) activityStatusInjectorBuilderProvider;
     this.aboutActivityInjectorBuilderProvider =
-        new a.b.c_2<AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder>() {
+        new dagger.internal.Factory<AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder>() {
           @Override
           public AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder
-              b() {
+              get() {
             return new AboutSubcomponentBuilder();
           }
         };
     this.aboutActivityInjectorProvider =
-        (javax.a.a_2) aboutActivityInjectorBuilderProvider;
+        (javax.inject.Provider) aboutActivityInjectorBuilderProvider;
     this.launchVpnInjectorBuilderProvider =
-        new a.b.c_2<LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder>() {
+        new dagger.internal.Factory<LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder>() {
           @Override
-          public LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder b() {
+          public LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder get() {
             return new LaunchVpnSubcomponentBuilder();
           }
         };
     this.launchVpnInjectorProvider =
-        (javax.a.a_2) launchVpnInjectorBuilderProvider;
+        (javax.inject.Provider) launchVpnInjectorBuilderProvider;
     this.infoActivityInjectorBuilderProvider =
-        new a.b.c_2<InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder>() {
+        new dagger.internal.Factory<InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder>() {
           @Override
-          public InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder b() {
+          public InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder get() {
             return new InfoSubcomponentBuilder();
           }
         };
     this.infoActivityInjectorProvider =
-        (javax.a.a_2) infoActivityInjectorBuilderProvider;
+        (javax.inject.Provider) infoActivityInjectorBuilderProvider;
     this.langSelectActivityInjectorBuilderProvider =
-        new a.b.c_2<LangSelectActivityInjectorHolder.LangSelectActivityInjector.LangSelectActivityInjectorBuilder>() {
+        new dagger.internal.Factory<LangSelectActivityInjectorHolder.LangSelectActivityInjector.LangSelectActivityInjectorBuilder>() {
           @Override
           public LangSelectActivityInjectorHolder.LangSelectActivityInjector
                   .LangSelectActivityInjectorBuilder
-              b() {
+              get() {
             return new LangSelectSubcomponentBuilder();
           }
         };
     this.langSelectActivityInjectorProvider =
-        (javax.a.a_2) langSelectActivityInjectorBuilderProvider;
+        (javax.inject.Provider) langSelectActivityInjectorBuilderProvider;
     // Each activity class is mapped to the factory of its own injector.
     this.activityInjectorMapProvider =
-        a.b.e_2.<Class<? extends Activity>, a.a.b_2.b_3<? extends Activity>>a(10)
-          .a(AuthScreenActivity.class, (javax.a.a_2) authActivityInjectorProvider)
-          .a(WasabiServerSelect.class, (javax.a.a_2) serverSelectActivityInjectorProvider)
-          .a(WasabiFeedbackActivity.class, (javax.a.a_2) feedbackActivityInjectorProvider)
-          .a(WasabiConnectActivity.class, (javax.a.a_2) connectActivityInjectorProvider)
-          .a(BuyPlan.class, (javax.a.a_2) buyPlanActivityInjectorProvider)
-          .a(ActivityStatus.class, (javax.a.a_2) activityStatusInjectorProvider)
-          .a(WasabiActivityAbout.class, (javax.a.a_2) aboutActivityInjectorProvider)
-          .a(LaunchVPN.class,(javax.a.a_2) launchVpnInjectorProvider)
-          .a(InfoActivity.class,(javax.a.a_2) infoActivityInjectorProvider)
-          .a(LangSelect.class,(javax.a.a_2) langSelectActivityInjectorProvider)
+        dagger.internal.MapProviderFactory.<Class<? extends Activity>, a.a.b_2.b_3<? extends Activity>>builder(10)
+          .put(AuthScreenActivity.class, authActivityInjectorProvider)
+          .put(WasabiServerSelect.class, serverSelectActivityInjectorProvider)
+          .put(WasabiFeedbackActivity.class, feedbackActivityInjectorProvider)
+          .put(WasabiConnectActivity.class, connectActivityInjectorProvider)
+          .put(BuyPlan.class, buyPlanActivityInjectorProvider)
+          .put(ActivityStatus.class, activityStatusInjectorProvider)
+          .put(WasabiActivityAbout.class, aboutActivityInjectorProvider)
+          .put(LaunchVPN.class,launchVpnInjectorProvider)
+          .put(InfoActivity.class,infoActivityInjectorProvider)
+          .put(LangSelect.class,langSelectActivityInjectorProvider)
 
-          .a();
+          .build();
 
     // The map above passes 10, matching its ten entries. To add an activity, add its entry, raise
     // the count and assign its provider before the map is built.
@@ -318,13 +318,13 @@ public final class AppComponentImpl implements AppComponent {
         a.a.h.a(activityInjectorMapProvider);
     // Broadcast receivers, fragments, services and content providers have no injectors.
     this.broadcastReceiverInjectorProvider = a.a.h.a(
-        a.b.e_2.<Class<? extends BroadcastReceiver>, a.a.b_2.b_3<? extends BroadcastReceiver>>a());
+        dagger.internal.MapProviderFactory.<Class<? extends BroadcastReceiver>, a.a.b_2.b_3<? extends BroadcastReceiver>>empty());
     this.fragmentInjectorProvider = a.a.h.a(
-        a.b.e_2.<Class<? extends Fragment>, a.a.b_2.b_3<? extends Fragment>>a());
+        dagger.internal.MapProviderFactory.<Class<? extends Fragment>, a.a.b_2.b_3<? extends Fragment>>empty());
     this.serviceInjectorProvider = a.a.h.a(
-        a.b.e_2.<Class<? extends Service>, a.a.b_2.b_3<? extends Service>>a());
+        dagger.internal.MapProviderFactory.<Class<? extends Service>, a.a.b_2.b_3<? extends Service>>empty());
     this.contentProviderInjector = a.a.h.a(
-        a.b.e_2.<Class<? extends ContentProvider>, a.a.b_2.b_3<? extends ContentProvider>>a());
+        dagger.internal.MapProviderFactory.<Class<? extends ContentProvider>, a.a.b_2.b_3<? extends ContentProvider>>empty());
     // Must follow all five injector providers, since their current values are captured here.
     this.vpnApplicationInjector =
         ICSOpenVPNApplication_MembersInjector.create(
@@ -336,14 +336,14 @@ public final class AppComponentImpl implements AppComponent {
     // Hands out this component while initialize is still running. Fields assigned after this line
     // are still null, so nothing built here may call into the component before the constructor
     // returns.
-    this.appComponentProvider = a.b.d_2.a(this);
+    this.appComponentProvider = dagger.internal.InstanceFactory.create(this);
     this.apiServiceMembersInjector = ApiServiceMembersInjector.create(appComponentProvider);
-    this.sessionStateProvider = a.b.b_2.a(SessionStateFactory.create());
+    this.sessionStateProvider = dagger.internal.DoubleCheck.provider(SessionStateFactory.create());
     // builder.application is never null here, because build() throws when it is unset.
-    this.applicationProvider = a.b.d_2.a(builder.application);
+    this.applicationProvider = dagger.internal.InstanceFactory.create(builder.application);
     // Application is a Context, so one provider serves both types and hands out the same
     // application object for each.
-    this.contextProvider = (javax.a.a_2) applicationProvider;
+    this.contextProvider = (javax.inject.Provider) applicationProvider;
     // Takes contextProvider, so it must come after the cast above.
     this.sslSocketFactoryProvider =
         SslSocketFactoryFactory.create(builder.networkModule, contextProvider);
@@ -355,13 +355,13 @@ public final class AppComponentImpl implements AppComponent {
     // Depends on apiServiceMembersInjector, sessionStateProvider and grpcChannelProvider, so all
     // three must be assigned before this line.
     this.apiServiceProvider =
-        a.b.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             ApiServiceFactory.create(
                 apiServiceMembersInjector, sessionStateProvider, grpcChannelProvider));
     // Built from the application context alone, so it can be created in any order after
     // contextProvider.
-    this.utilsProvider = a.b.b_2.a(CredentialsStoreFactory.create(contextProvider));
-    this.configImporterProvider = a.b.b_2.a(ConfigImporterFactory.create(contextProvider));
+    this.utilsProvider = dagger.internal.DoubleCheck.provider(CredentialsStoreFactory.create(contextProvider));
+    this.configImporterProvider = dagger.internal.DoubleCheck.provider(ConfigImporterFactory.create(contextProvider));
     // Uses the apiModule instance created in build(); getFeatureFlags() hands out what this
     // provider returns.
     this.serverUrlStoreProvider = ServerUrlStoreProvider.create(builder.apiModule)::get;
@@ -369,24 +369,24 @@ public final class AppComponentImpl implements AppComponent {
     // Receives both contextProvider and applicationProvider, which hand out the same application
     // object.
     this.analyticsTrackerProvider =
-        a.b.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             AnalyticsTrackerFactory.create(
                 analyticsTrackerMembersInjector, contextProvider, applicationProvider));
     this.ratePromptMembersInjector = RatePromptControllerMembersInjector.create(appComponentProvider);
-    // Wrapped by a.b.h.a, unlike the a.b.b_2.a wrapper used by the neighbouring providers. Keep
+    // Wrapped by SingleCheck, unlike the DoubleCheck wrapper used by the neighbouring providers. Keep
     // that difference in mind when editing this line.
-    this.ratePromptProvider = a.b.h.a(RatePromptControllerProvider.create(ratePromptMembersInjector));
+    this.ratePromptProvider = dagger.internal.SingleCheck.provider(RatePromptControllerProvider.create(ratePromptMembersInjector));
 
     this.adsManagerMembersInjector = AdsManagerMembersInjector.create(appComponentProvider);
     // Its members injector is assigned on the line above and must stay before it.
     this.adsManagerProvider =
-            a.b.b_2.a(
+            dagger.internal.DoubleCheck.provider(
                     AdsManagerFactory.create(
                             adsManagerMembersInjector, contextProvider));
 
     this.stateMembersInjector = StateMembersInjector.create(appComponentProvider);
         // getMainScreenState() returns what this provider hands out.
-        this.mainScreenStateProvider = a.b.b_2.a(PollingObservableProvider.create(stateMembersInjector));
+        this.mainScreenStateProvider = dagger.internal.DoubleCheck.provider(PollingObservableProvider.create(stateMembersInjector));
   }
 
   /**
@@ -394,12 +394,12 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public ApiService getVpnProfile() {
-    return apiServiceProvider.b();
+    return apiServiceProvider.get();
   }
 
   @Override
   public void inject(ICSOpenVPNApplication application) {
-    vpnApplicationInjector.a(application);
+    vpnApplicationInjector.injectMembers(application);
   }
 
   /**
@@ -407,7 +407,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public CredentialsStore getUtils() {
-    return utilsProvider.b();
+    return utilsProvider.get();
   }
 
   /**
@@ -415,7 +415,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public ConfigImporter getVpnStatus() {
-    return configImporterProvider.b();
+    return configImporterProvider.get();
   }
 
   /**
@@ -423,7 +423,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public Context getContext() {
-    return contextProvider.b();
+    return contextProvider.get();
   }
 
   /**
@@ -431,27 +431,27 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public ServerUrlStore getFeatureFlags() {
-    return serverUrlStoreProvider.b();
+    return serverUrlStoreProvider.get();
   }
 
   @Override
   public AnalyticsTracker getAnalytics() {
-    return analyticsTrackerProvider.b();
+    return analyticsTrackerProvider.get();
   }
 
   @Override
   public RatePromptController getRatePrompt() {
-    return ratePromptProvider.b();
+    return ratePromptProvider.get();
   }
 
   @Override
   public AdsManager getAdsManager() {
-    return adsManagerProvider.b();
+    return adsManagerProvider.get();
   }
 
   @Override
   public PollingServerObservable getMainScreenState() {
-    return mainScreenStateProvider.b();
+    return mainScreenStateProvider.get();
   }
 
   /**
@@ -494,10 +494,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * a.b.g.a wraps the argument before it is stored; build() still checks the field for null.
+     * checkNotNull wraps the argument before it is stored; build() still checks the field for null.
      */
     public Builder application2(Application application) {
-      this.application = a.b.g.a(application);
+      this.application = dagger.internal.Preconditions.checkNotNull(application);
       return this;
     }
   }
@@ -520,7 +520,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(LaunchVPN vpn) {
-      this.launchVpn = a.b.g.a(vpn);
+      this.launchVpn = dagger.internal.Preconditions.checkNotNull(vpn);
     }
   }
 
@@ -530,7 +530,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class LaunchVpnSubcomponentImpl
       implements LaunchVpnInjectorHolder.LaunchVpnInjector {
-    private a.a_2<LaunchVPN> launchVpnMembersInjector;
+    private dagger.MembersInjector<LaunchVPN> launchVpnMembersInjector;
 
     private LaunchVpnSubcomponentImpl(LaunchVpnSubcomponentBuilder builder) {
       assert builder != null;
@@ -547,7 +547,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(LaunchVPN vpn) {
-      launchVpnMembersInjector.a(vpn);
+      launchVpnMembersInjector.injectMembers(vpn);
     }
   }
 
@@ -569,7 +569,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(InfoActivity about) {
-      this.infoActivity = a.b.g.a(about);
+      this.infoActivity = dagger.internal.Preconditions.checkNotNull(about);
     }
   }
 
@@ -578,8 +578,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class InfoSubcomponentImpl
           implements InfoActivityInjectorHolder.InfoActivityInjector {
-    private a.a_2<InfoActivity> infoActivityMembersInjector;
-    private javax.a.a_2 frameworkFragmentInjectorProvider;
+    private dagger.MembersInjector<InfoActivity> infoActivityMembersInjector;
+    private javax.inject.Provider frameworkFragmentInjectorProvider;
 
     private InfoSubcomponentImpl(InfoSubcomponentBuilder builder) {
       assert builder != null;
@@ -592,8 +592,8 @@ public final class AppComponentImpl implements AppComponent {
       // no support fragment class is registered for this activity. android.app fragments go
       // through the outer fragmentInjectorProvider.
       this.frameworkFragmentInjectorProvider =
-              a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
-                      a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+              a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+                      a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
 
       // The argument order must match InfoActivityMembersInjector.create: support fragments,
       // android.app fragments, then the component.
@@ -606,7 +606,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(InfoActivity activity) {
-      infoActivityMembersInjector.a(activity);
+      infoActivityMembersInjector.injectMembers(activity);
     }
   }
 
@@ -628,7 +628,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(LangSelect waOptions) {
-      this.langSelect = a.b.g.a(waOptions);
+      this.langSelect = dagger.internal.Preconditions.checkNotNull(waOptions);
     }
   }
 
@@ -637,7 +637,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class LangSelectSubcomponentImpl
       implements LangSelectActivityInjectorHolder.LangSelectActivityInjector {
-    private a.a_2<LangSelect> langSelectMembersInjector;
+    private dagger.MembersInjector<LangSelect> langSelectMembersInjector;
 
     private LangSelectSubcomponentImpl(LangSelectSubcomponentBuilder builder) {
       assert builder != null;
@@ -652,7 +652,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(LangSelect activity) {
-      langSelectMembersInjector.a(activity);
+      langSelectMembersInjector.injectMembers(activity);
     }
   }
 
@@ -676,7 +676,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(WasabiActivityAbout about) {
-      this.wasabiActivityAbout = a.b.g.a(about);
+      this.wasabiActivityAbout = dagger.internal.Preconditions.checkNotNull(about);
     }
   }
 
@@ -686,8 +686,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class AboutSubcomponentImpl
       implements AboutActivityInjectorHolder.AboutActivityInjector {
-    private a.a_2<WasabiActivityAbout> aboutMembersInjector;
-    private javax.a.a_2 frameworkFragmentInjectorProvider;
+    private dagger.MembersInjector<WasabiActivityAbout> aboutMembersInjector;
+    private javax.inject.Provider frameworkFragmentInjectorProvider;
 
     private AboutSubcomponentImpl(AboutSubcomponentBuilder builder) {
       assert builder != null;
@@ -697,8 +697,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AboutSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
 
       this.aboutMembersInjector =
           WasabiActivityAboutMembersInjector.create(
@@ -709,7 +709,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(WasabiActivityAbout activity) {
-      aboutMembersInjector.a(activity);
+      aboutMembersInjector.injectMembers(activity);
     }
   }
 
@@ -731,7 +731,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(ActivityStatus status) {
-      this.activityStatus = a.b.g.a(status);
+      this.activityStatus = dagger.internal.Preconditions.checkNotNull(status);
     }
   }
 
@@ -740,8 +740,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class ActivityStatusSubcomponentImpl
       implements StatusActivityInjectorHolder.StatusActivityInjector {
-    private a.a_2<ActivityStatus> activityStatusMembersInjector;
-    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private dagger.MembersInjector<ActivityStatus> activityStatusMembersInjector;
+    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
 
     private ActivityStatusSubcomponentImpl(ActivityStatusSubcomponentBuilder builder) {
       assert builder != null;
@@ -751,8 +751,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ActivityStatusSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
 
       this.activityStatusMembersInjector =
           ActivityStatus_MembersInjector.create(
@@ -763,7 +763,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(ActivityStatus activity) {
-      activityStatusMembersInjector.a(activity);
+      activityStatusMembersInjector.injectMembers(activity);
     }
   }
 
@@ -785,7 +785,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(BuyPlan buyPlan) {
-      this.buyPlan = a.b.g.a(buyPlan);
+      this.buyPlan = dagger.internal.Preconditions.checkNotNull(buyPlan);
     }
   }
 
@@ -794,8 +794,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class BuyPlanSubcomponentImpl
       implements BuyPlanActivityInjectorHolder.BuyPlanActivityInjector {
-    private a.a_2<BuyPlan> buyPlanMembersInjector;
-    private javax.a.a_2 frameworkFragmentInjectorProvider;
+    private dagger.MembersInjector<BuyPlan> buyPlanMembersInjector;
+    private javax.inject.Provider frameworkFragmentInjectorProvider;
 
     private BuyPlanSubcomponentImpl(BuyPlanSubcomponentBuilder builder) {
       assert builder != null;
@@ -805,8 +805,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final BuyPlanSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
       this.buyPlanMembersInjector =
           BuyPlan_MembersInjector.create(
               frameworkFragmentInjectorProvider,
@@ -816,7 +816,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(BuyPlan activity) {
-      buyPlanMembersInjector.a(activity);
+      buyPlanMembersInjector.injectMembers(activity);
     }
   }
 
@@ -839,7 +839,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(WasabiConnectActivity activity) {
-      this.wasabiConnectActivity = a.b.g.a(activity);
+      this.wasabiConnectActivity = dagger.internal.Preconditions.checkNotNull(activity);
     }
   }
 
@@ -849,8 +849,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class ConnectSubcomponentImpl
       implements ConnectActivityInjectorHolder.ConnectActivityInjector {
-    private a.a_2<WasabiConnectActivity> connectMembersInjector;
-    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private dagger.MembersInjector<WasabiConnectActivity> connectMembersInjector;
+    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
 
     private ConnectSubcomponentImpl(ConnectSubcomponentBuilder builder) {
       assert builder != null;
@@ -860,8 +860,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ConnectSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
 
       this.connectMembersInjector =
           WasabiConnectActivity_MembersInjector.create(
@@ -872,7 +872,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(WasabiConnectActivity activity) {
-      connectMembersInjector.a(activity);
+      connectMembersInjector.injectMembers(activity);
     }
   }
 
@@ -895,7 +895,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(WasabiFeedbackActivity feedback) {
-      this.wasabiFeedbackActivity = a.b.g.a(feedback);
+      this.wasabiFeedbackActivity = dagger.internal.Preconditions.checkNotNull(feedback);
     }
   }
 
@@ -904,8 +904,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class FeedbackSubcomponentImpl
       implements FeedbackActivityInjectorHolder.FeedbackActivityInjector {
-    private a.a_2<WasabiFeedbackActivity> feedbackMembersInjector;
-    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private dagger.MembersInjector<WasabiFeedbackActivity> feedbackMembersInjector;
+    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
 
     private FeedbackSubcomponentImpl(FeedbackSubcomponentBuilder builder) {
       assert builder != null;
@@ -915,8 +915,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final FeedbackSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
       this.feedbackMembersInjector =
           WasabiFeedbackActivity_MembersInjector.create(
               frameworkFragmentInjectorProvider,
@@ -926,7 +926,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(WasabiFeedbackActivity activity) {
-      feedbackMembersInjector.a(activity);
+      feedbackMembersInjector.injectMembers(activity);
     }
   }
 
@@ -949,7 +949,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(WasabiServerSelect activity) {
-      this.wasabiServerSelect = a.b.g.a(activity);
+      this.wasabiServerSelect = dagger.internal.Preconditions.checkNotNull(activity);
     }
   }
 
@@ -959,10 +959,10 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class ServerSelectSubcomponentImpl
       implements ServerSelectActivityInjectorHolder.ServerSelectActivityInjector {
-    private a.a_2<WasabiServerSelect> wasabiServerSelectMembersInjector;
-    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
-    private a.a_2<ServerAdapter> serverAdapterMembersInjector;
-    private javax.a.a_2<ServerAdapter> serverAdapterProvider;
+    private dagger.MembersInjector<WasabiServerSelect> wasabiServerSelectMembersInjector;
+    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private dagger.MembersInjector<ServerAdapter> serverAdapterMembersInjector;
+    private javax.inject.Provider<ServerAdapter> serverAdapterProvider;
 
     private ServerSelectSubcomponentImpl(ServerSelectSubcomponentBuilder builder) {
       assert builder != null;
@@ -972,8 +972,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ServerSelectSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(a.b.e_2.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>a());
+          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
       // Must precede serverAdapterProvider, which takes this injector.
       this.serverAdapterMembersInjector = ServerAdapterMembersInjector.create(appComponentProvider);
       // Not wrapped like the application-level providers. It is passed straight to the activity's
@@ -989,7 +989,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(WasabiServerSelect activity) {
-      wasabiServerSelectMembersInjector.a(activity);
+      wasabiServerSelectMembersInjector.injectMembers(activity);
     }
   }
 
@@ -1012,7 +1012,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(AuthScreenActivity authActivity) {
-      this.authScreenActivity = a.b.g.a(authActivity);
+      this.authScreenActivity = dagger.internal.Preconditions.checkNotNull(authActivity);
     }
   }
 
@@ -1022,29 +1022,29 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class AuthScreenSubcomponentImpl
       implements AuthActivityInjectorHolder.AuthActivityInjector {
-    private a.a_2<AuthScreenActivity> authScreenActivityMembersInjector;
-    private javax.a.a_2<AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder>
+    private dagger.MembersInjector<AuthScreenActivity> authScreenActivityMembersInjector;
+    private javax.inject.Provider<AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder>
         loginFragmentBuilderProvider;
 
-    private javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>> loginFragmentInjectorProvider;
-    private javax.a.a_2<AuthFragmentRegisterSubcomponent.Builder.AuthFragmentRegisterSubcomponentBuilder>
+    private javax.inject.Provider<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>> loginFragmentInjectorProvider;
+    private javax.inject.Provider<AuthFragmentRegisterSubcomponent.Builder.AuthFragmentRegisterSubcomponentBuilder>
         registerFragmentBuilderProvider;
 
-    private javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>
+    private javax.inject.Provider<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>
         registerFragmentInjectorProvider;
-    private javax.a.a_2<AuthFragmentResetSubcomponent.Builder.AuthFragmentResetSubcomponentBuilder>
+    private javax.inject.Provider<AuthFragmentResetSubcomponent.Builder.AuthFragmentResetSubcomponentBuilder>
         resetFragmentBuilderProvider;
 
-    private javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>> resetFragmentInjectorProvider;
-    private javax.a.a_2<Map<Class<? extends android.support.v4.app.Fragment>,
-            javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>>>
+    private javax.inject.Provider<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>> resetFragmentInjectorProvider;
+    private javax.inject.Provider<Map<Class<? extends android.support.v4.app.Fragment>,
+            javax.inject.Provider<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>>>
         fragmentInjectorMapProvider;
 
-    private javax.a.a_2<a.a.g<android.support.v4.app.Fragment>> fragmentInjector;
-    private javax.a.a_2<LoginPresenter> loginPresenterProvider;
-    private javax.a.a_2<AuthScreenContract.AuthPresenter> authPresenterProvider;
-    private javax.a.a_2<AuthScreenActivity> activityProvider;
-    private javax.a.a_2<BusHolder.Bus> authHelperProvider;
+    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> fragmentInjector;
+    private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
+    private javax.inject.Provider<AuthScreenContract.AuthPresenter> authPresenterProvider;
+    private javax.inject.Provider<AuthScreenActivity> activityProvider;
+    private javax.inject.Provider<BusHolder.Bus> authHelperProvider;
 
     private AuthScreenSubcomponentImpl(AuthScreenSubcomponentBuilder builder) {
       assert builder != null;
@@ -1060,50 +1060,50 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final AuthScreenSubcomponentBuilder builder) {
       // Returns a new fragment builder on every call, so each fragment gets its own subcomponent.
       this.loginFragmentBuilderProvider =
-          new a.b.c_2<AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder>() {
+          new dagger.internal.Factory<AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder>() {
             @Override
             public AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder
-                b() {
+                get() {
               return new LoginFragmentSubcomponentBuilder();
             }
           };
       // Unchecked raw cast of the same object, as with the activity entries.
       this.loginFragmentInjectorProvider =
-          (javax.a.a_2) loginFragmentBuilderProvider;
+          (javax.inject.Provider) loginFragmentBuilderProvider;
       this.registerFragmentBuilderProvider =
-          new a.b
-                  .c_2<
+          new dagger.internal
+                  .Factory<
                       AuthFragmentRegisterSubcomponent.Builder
                           .AuthFragmentRegisterSubcomponentBuilder>() {
             @Override
             public AuthFragmentRegisterSubcomponent.Builder
                     .AuthFragmentRegisterSubcomponentBuilder
-                b() {
+                get() {
               return new RegisterFragmentSubcomponentBuilder();
             }
           };
       this.registerFragmentInjectorProvider =
-          (javax.a.a_2) registerFragmentBuilderProvider;
+          (javax.inject.Provider) registerFragmentBuilderProvider;
       this.resetFragmentBuilderProvider =
-          new a.b.c_2<
+          new dagger.internal.Factory<
               AuthFragmentResetSubcomponent.Builder.AuthFragmentResetSubcomponentBuilder>() {
             @Override
             public AuthFragmentResetSubcomponent.Builder.AuthFragmentResetSubcomponentBuilder
-                b() {
+                get() {
               return new ResetFragmentSubcomponentBuilder();
             }
           };
       this.resetFragmentInjectorProvider =
-          (javax.a.a_2) resetFragmentBuilderProvider;
+          (javax.inject.Provider) resetFragmentBuilderProvider;
 
       // Each auth fragment class is mapped to the factory of its own injector.
       this.fragmentInjectorMapProvider =
-          a.b.e_2.<Class<? extends android.support.v4.app.Fragment>, a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>
-                  a(3)
-              .a(AuthScreenFragmentLogin.class, (javax.a.a_2) loginFragmentInjectorProvider)
-              .a(AuthScreenFragmentRegister.class, (javax.a.a_2) registerFragmentInjectorProvider)
-              .a(AuthScreenFragmentReset.class, (javax.a.a_2) resetFragmentInjectorProvider)
-              .a();
+          dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>, a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>
+                  builder(3)
+              .put(AuthScreenFragmentLogin.class, loginFragmentInjectorProvider)
+              .put(AuthScreenFragmentRegister.class, registerFragmentInjectorProvider)
+              .put(AuthScreenFragmentReset.class, resetFragmentInjectorProvider)
+              .build();
 
       // Built from the three-entry map above; the 3 passed to the map matches those entries. Keep
       // the count and the entries in step.
@@ -1115,12 +1115,12 @@ public final class AppComponentImpl implements AppComponent {
               appComponentProvider);
       // Raw cast from LoginPresenter to the AuthPresenter provider. The activity and all three
       // fragments receive this same provider object.
-      this.authPresenterProvider = a.b.b_2.a((javax.a.a_2) loginPresenterProvider);
+      this.authPresenterProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) loginPresenterProvider);
       // Reads the activity stored by the builder; b() has already rejected a null one.
-      this.activityProvider = a.b.d_2.a(builder.authScreenActivity);
+      this.activityProvider = dagger.internal.InstanceFactory.create(builder.authScreenActivity);
       // Needs activityProvider assigned first.
       this.authHelperProvider =
-          a.b.b_2.a(AuthScreenModule_ProvideAuthHelperFactory.create(activityProvider));
+          dagger.internal.DoubleCheck.provider(AuthScreenModule_ProvideAuthHelperFactory.create(activityProvider));
       // Argument order must match AuthScreenActivity_MembersInjector.create: the support-fragment
       // injector, the android.app fragment injector, the component, the presenter, then the
       // helper.
@@ -1135,7 +1135,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void a(AuthScreenActivity authActivity) {
-      authScreenActivityMembersInjector.a(authActivity);
+      authScreenActivityMembersInjector.injectMembers(authActivity);
     }
 
     /**
@@ -1144,7 +1144,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class ResetFragmentSubcomponentImpl
         implements AuthFragmentResetSubcomponent.Builder {
-      private a.a_2<AuthScreenFragmentReset> resetFragmentMembersInjector;
+      private dagger.MembersInjector<AuthScreenFragmentReset> resetFragmentMembersInjector;
 
       private ResetFragmentSubcomponentImpl(ResetFragmentSubcomponentBuilder builder) {
         assert builder != null;
@@ -1160,7 +1160,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void a(AuthScreenFragmentReset fragment) {
-        resetFragmentMembersInjector.a(fragment);
+        resetFragmentMembersInjector.injectMembers(fragment);
       }
     }
 
@@ -1183,7 +1183,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void a(AuthScreenFragmentReset fragment) {
-        this.authScreenFragmentReset = a.b.g.a(fragment);
+        this.authScreenFragmentReset = dagger.internal.Preconditions.checkNotNull(fragment);
       }
     }
 
@@ -1192,7 +1192,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class RegisterFragmentSubcomponentImpl
         implements AuthFragmentRegisterSubcomponent.Builder {
-      private a.a_2<AuthScreenFragmentRegister> registerFragmentMembersInjector;
+      private dagger.MembersInjector<AuthScreenFragmentRegister> registerFragmentMembersInjector;
 
       private RegisterFragmentSubcomponentImpl(RegisterFragmentSubcomponentBuilder builder) {
         assert builder != null;
@@ -1208,7 +1208,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void a(AuthScreenFragmentRegister fragment) {
-        registerFragmentMembersInjector.a(fragment);
+        registerFragmentMembersInjector.injectMembers(fragment);
       }
     }
 
@@ -1231,7 +1231,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void a(AuthScreenFragmentRegister fragment) {
-        this.authScreenFragmentRegister = a.b.g.a(fragment);
+        this.authScreenFragmentRegister = dagger.internal.Preconditions.checkNotNull(fragment);
       }
     }
 
@@ -1239,7 +1239,7 @@ public final class AppComponentImpl implements AppComponent {
      * Same wiring as the other two auth fragments, for the login fragment.
      */
     private final class LoginFragmentSubcomponentImpl implements AuthFragmentLoginSubcomponent.Builder {
-      private a.a_2<AuthScreenFragmentLogin> loginFragmentMembersInjector;
+      private dagger.MembersInjector<AuthScreenFragmentLogin> loginFragmentMembersInjector;
 
       private LoginFragmentSubcomponentImpl(LoginFragmentSubcomponentBuilder builder) {
         assert builder != null;
@@ -1255,7 +1255,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void a(AuthScreenFragmentLogin fragment) {
-        loginFragmentMembersInjector.a(fragment);
+        loginFragmentMembersInjector.injectMembers(fragment);
       }
     }
 
@@ -1277,7 +1277,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void a(AuthScreenFragmentLogin fragment) {
-        this.authScreenFragmentLogin = a.b.g.a(fragment);
+        this.authScreenFragmentLogin = dagger.internal.Preconditions.checkNotNull(fragment);
       }
     }
   }

@@ -4,28 +4,23 @@ import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 
 /**
  * Each get() builds a new LoginPresenter from the AppComponent the provider returns at that
- * moment. b() delegates to get().
+ * moment.
  */
-public final class LoginPresenterFactory implements a.b.c_2 {
-  private final javax.a.a_2<AppComponent> appComponentProvider;
+public final class LoginPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<AppComponent> appComponentProvider;
 
-  public LoginPresenterFactory(javax.a.a_2<AppComponent> appComponentProvider) {
+  public LoginPresenterFactory(javax.inject.Provider<AppComponent> appComponentProvider) {
     // Checked only when Java assertions are enabled.
     assert appComponentProvider != null;
     this.appComponentProvider = appComponentProvider;
   }
 
-  public static a.b.c_2<LoginPresenter> create(
-      javax.a.a_2<AppComponent> appComponentProvider) {
+  public static dagger.internal.Factory<LoginPresenter> create(
+      javax.inject.Provider<AppComponent> appComponentProvider) {
     return new LoginPresenterFactory(appComponentProvider);
   }
 
   public LoginPresenter get() {
-    return new LoginPresenter(appComponentProvider.b());
-  }
-
-  @Override
-  public Object b() {
-    return get();
+    return new LoginPresenter(appComponentProvider.get());
   }
 }

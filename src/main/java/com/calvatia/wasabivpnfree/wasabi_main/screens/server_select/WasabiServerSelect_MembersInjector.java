@@ -10,20 +10,20 @@ import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
  * Fills the injected fields of WasabiServerSelect: both fragment injectors, then app and adapter.
  */
 public final class WasabiServerSelect_MembersInjector
-    implements a.a_2<WasabiServerSelect> {
-  private final javax.a.a_2<g<Fragment>>
+    implements dagger.MembersInjector<WasabiServerSelect> {
+  private final javax.inject.Provider<g<Fragment>>
       supportFragmentInjector;
-  private final javax.a.a_2<g<android.app.Fragment>>
+  private final javax.inject.Provider<g<android.app.Fragment>>
       frameworkFragmentInjector;
-  private final javax.a.a_2<AppComponent> appComponentProvider;
-  private final javax.a.a_2<ServerAdapter> adapterProvider;
+  private final javax.inject.Provider<AppComponent> appComponentProvider;
+  private final javax.inject.Provider<ServerAdapter> adapterProvider;
 
   public WasabiServerSelect_MembersInjector(
-      javax.a.a_2<g<Fragment>> supportFragmentInjector,
-      javax.a.a_2<g<android.app.Fragment>>
+      javax.inject.Provider<g<Fragment>> supportFragmentInjector,
+      javax.inject.Provider<g<android.app.Fragment>>
           frameworkFragmentInjector,
-      javax.a.a_2<AppComponent> appComponentProvider,
-      javax.a.a_2<ServerAdapter> adapterProvider) {
+      javax.inject.Provider<AppComponent> appComponentProvider,
+      javax.inject.Provider<ServerAdapter> adapterProvider) {
     assert supportFragmentInjector != null;
     this.supportFragmentInjector = supportFragmentInjector;
     assert frameworkFragmentInjector != null;
@@ -34,12 +34,12 @@ public final class WasabiServerSelect_MembersInjector
     this.adapterProvider = adapterProvider;
   }
 
-  public static a.a_2<WasabiServerSelect> create(
-      javax.a.a_2<g<Fragment>> supportFragmentInjector,
-      javax.a.a_2<g<android.app.Fragment>>
+  public static dagger.MembersInjector<WasabiServerSelect> create(
+      javax.inject.Provider<g<Fragment>> supportFragmentInjector,
+      javax.inject.Provider<g<android.app.Fragment>>
           frameworkFragmentInjector,
-      javax.a.a_2<AppComponent> appComponentProvider,
-      javax.a.a_2<ServerAdapter> adapterProvider) {
+      javax.inject.Provider<AppComponent> appComponentProvider,
+      javax.inject.Provider<ServerAdapter> adapterProvider) {
     return new WasabiServerSelect_MembersInjector(
         supportFragmentInjector,
         frameworkFragmentInjector,
@@ -48,7 +48,7 @@ public final class WasabiServerSelect_MembersInjector
   }
 
   @Override
-  public void a(WasabiServerSelect instance) {
+  public void injectMembers(WasabiServerSelect instance) {
     // A null instance throws NullPointerException instead of being skipped.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -57,8 +57,8 @@ public final class WasabiServerSelect_MembersInjector
     a.a.a.c_2.b(instance, frameworkFragmentInjector);
     // onCreate and populateServerList read app and adapter, so these must be set before onCreate
     // reaches them. Each value is taken from its provider at this call.
-    instance.app = appComponentProvider.b();
-    instance.adapter = adapterProvider.b();
+    instance.app = appComponentProvider.get();
+    instance.adapter = adapterProvider.get();
   }
 
 

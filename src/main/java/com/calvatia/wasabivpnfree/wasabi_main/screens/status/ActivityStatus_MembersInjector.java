@@ -11,19 +11,19 @@ import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
  * Injects ActivityStatus dependencies, including the accountManager field its onCreate and
  * onResume depend on.
  */
-public final class ActivityStatus_MembersInjector implements a.a_2<ActivityStatus> {
-    private final javax.a.a_2<g<Fragment>>
+public final class ActivityStatus_MembersInjector implements dagger.MembersInjector<ActivityStatus> {
+    private final javax.inject.Provider<g<Fragment>>
             fragmentInjector;
-    private final javax.a.a_2<g<android.app.Fragment>>
+    private final javax.inject.Provider<g<android.app.Fragment>>
             frameworkFragmentInjector;
-    private final javax.a.a_2<AppComponent> accountManagerProvider;
+    private final javax.inject.Provider<AppComponent> accountManagerProvider;
 
     public ActivityStatus_MembersInjector(
-            javax.a.a_2<g<Fragment>>
+            javax.inject.Provider<g<Fragment>>
                     fragmentInjector,
-            javax.a.a_2<g<android.app.Fragment>>
+            javax.inject.Provider<g<android.app.Fragment>>
                     frameworkFragmentInjector,
-            javax.a.a_2<AppComponent> accountManagerProvider) {
+            javax.inject.Provider<AppComponent> accountManagerProvider) {
         // Java asserts are off unless enabled, so a null provider is normally not caught here and
         // fails later on use.
         assert fragmentInjector != null;
@@ -34,18 +34,18 @@ public final class ActivityStatus_MembersInjector implements a.a_2<ActivityStatu
         this.accountManagerProvider = accountManagerProvider;
     }
 
-    public static a.a_2<ActivityStatus> create(
-            javax.a.a_2<g<Fragment>>
+    public static dagger.MembersInjector<ActivityStatus> create(
+            javax.inject.Provider<g<Fragment>>
                     fragmentInjector,
-            javax.a.a_2<g<android.app.Fragment>>
+            javax.inject.Provider<g<android.app.Fragment>>
                     frameworkFragmentInjector,
-            javax.a.a_2<AppComponent> accountManagerProvider) {
+            javax.inject.Provider<AppComponent> accountManagerProvider) {
         return new ActivityStatus_MembersInjector(
                 fragmentInjector, frameworkFragmentInjector, accountManagerProvider);
     }
 
     @Override
-    public void a(ActivityStatus instance) {
+    public void injectMembers(ActivityStatus instance) {
         // Explicit check so a null target fails with a clear message instead of inside an
         // injector.
         if (instance == null) {
@@ -54,6 +54,6 @@ public final class ActivityStatus_MembersInjector implements a.a_2<ActivityStatu
         c_2.a(instance, fragmentInjector);
         c_2.b(instance, frameworkFragmentInjector);
         // The value is fetched from the provider on each injection, not held by this injector.
-        instance.accountManager = accountManagerProvider.b();
+        instance.accountManager = accountManagerProvider.get();
     }
 }
