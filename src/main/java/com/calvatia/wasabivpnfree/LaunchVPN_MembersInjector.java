@@ -1,20 +1,19 @@
 package com.calvatia.wasabivpnfree;
 
-import a.a.g;
-
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 
 import dagger.android.DaggerActivity_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the framework fragment injector inherited from DaggerActivity, then the component.
  */
 public final class LaunchVPN_MembersInjector implements dagger.MembersInjector<LaunchVPN> {
-    private final javax.inject.Provider<g<android.app.Fragment>> fragmentInjectorProvider;
+    private final javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjectorProvider;
     private final javax.inject.Provider<AppComponent> appComponentProvider;
 
     public LaunchVPN_MembersInjector(
-            javax.inject.Provider<g<android.app.Fragment>> fragmentInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjectorProvider,
             javax.inject.Provider<AppComponent> appComponentProvider) {
         assert fragmentInjectorProvider != null;
         this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -23,7 +22,7 @@ public final class LaunchVPN_MembersInjector implements dagger.MembersInjector<L
     }
 
     public static dagger.MembersInjector<LaunchVPN> create(
-            javax.inject.Provider<g<android.app.Fragment>> fragmentInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjectorProvider,
             javax.inject.Provider<AppComponent> appComponentProvider) {
         return new LaunchVPN_MembersInjector(fragmentInjectorProvider, appComponentProvider);
     }

@@ -6,24 +6,24 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 
-import a.a.g;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Hands the application the five dispatching injectors of the component.
  */
 public final class ICSOpenVPNApplication_MembersInjector implements dagger.MembersInjector<ICSOpenVPNApplication> {
-    private final javax.inject.Provider<g<Activity>> activityInjectorProvider;
-    private final javax.inject.Provider<g<BroadcastReceiver>> broadcastReceiverInjectorProvider;
-    private final javax.inject.Provider<g<Fragment>> fragmentInjectorProvider;
-    private final javax.inject.Provider<g<Service>> serviceInjectorProvider;
-    private final javax.inject.Provider<g<ContentProvider>> contentProviderInjectorProvider;
+    private final javax.inject.Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+    private final javax.inject.Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+    private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+    private final javax.inject.Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
+    private final javax.inject.Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider;
 
     public ICSOpenVPNApplication_MembersInjector(
-            javax.inject.Provider<g<Activity>> activityInjectorProvider,
-            javax.inject.Provider<g<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-            javax.inject.Provider<g<Fragment>> fragmentInjectorProvider,
-            javax.inject.Provider<g<Service>> serviceInjectorProvider,
-            javax.inject.Provider<g<ContentProvider>> contentProviderInjectorProvider) {
+            javax.inject.Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider) {
         assert activityInjectorProvider != null;
         this.activityInjectorProvider = activityInjectorProvider;
         assert broadcastReceiverInjectorProvider != null;
@@ -37,11 +37,11 @@ public final class ICSOpenVPNApplication_MembersInjector implements dagger.Membe
     }
 
     public static dagger.MembersInjector<ICSOpenVPNApplication> create(
-            javax.inject.Provider<g<Activity>> activityInjectorProvider,
-            javax.inject.Provider<g<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-            javax.inject.Provider<g<Fragment>> fragmentInjectorProvider,
-            javax.inject.Provider<g<Service>> serviceInjectorProvider,
-            javax.inject.Provider<g<ContentProvider>> contentProviderInjectorProvider) {
+            javax.inject.Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+            javax.inject.Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider) {
         return new ICSOpenVPNApplication_MembersInjector(
                 activityInjectorProvider,
                 broadcastReceiverInjectorProvider,

@@ -10,8 +10,8 @@ public abstract class AboutActivityInjectorHolder {
      * Dagger injector for WasabiActivityAbout. Its nested builder is how Dagger creates an
      * injector seeded with one activity instance.
      */
-    public interface AboutActivityInjector extends a.a.b_2<com.calvatia.wasabivpnfree.wasabi_main.screens.about.WasabiActivityAbout> {
+    public interface AboutActivityInjector extends AndroidInjector<com.calvatia.wasabivpnfree.wasabi_main.screens.about.WasabiActivityAbout> {
         abstract class AboutActivityInjectorBuilder extends
-                a.a.b_2.a_2<com.calvatia.wasabivpnfree.wasabi_main.screens.about.WasabiActivityAbout> { }
+                AndroidInjector.Builder<com.calvatia.wasabivpnfree.wasabi_main.screens.about.WasabiActivityAbout> { }
     }
 }

@@ -108,62 +108,62 @@ public final class AppComponentImpl implements AppComponent {
    * Holds the same object as authActivityInjectorBuilderProvider, seen through a raw cast; each
    * ...InjectorProvider field below pairs with its ...BuilderProvider the same way.
    */
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> authActivityInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> authActivityInjectorProvider;
 
   private javax.inject.Provider<ServerSelectActivityInjectorHolder.ServerSelectActivityInjector
           .ServerSelectActivityInjectorBuilder>
       serverSelectActivityInjectorBuilderProvider;
 
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> serverSelectActivityInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> serverSelectActivityInjectorProvider;
   private javax.inject.Provider<FeedbackActivityInjectorHolder.FeedbackActivityInjector
           .FeedbackActivityInjectorBuilder>
       feedbackActivityInjectorBuilderProvider;
 
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> feedbackActivityInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> feedbackActivityInjectorProvider;
   private javax.inject.Provider<ConnectActivityInjectorHolder.ConnectActivityInjector
           .ConnectActivityInjectorBuilder>
       connectActivityInjectorBuilderProvider;
 
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> connectActivityInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> connectActivityInjectorProvider;
   private javax.inject.Provider<BuyPlanActivityInjectorHolder.BuyPlanActivityInjector
           .BuyPlanActivityInjectorBuilder>
       buyPlanActivityInjectorBuilderProvider;
 
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> buyPlanActivityInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> buyPlanActivityInjectorProvider;
   private javax.inject.Provider<StatusActivityInjectorHolder.StatusActivityInjector
           .StatusActivityInjectorBuilder>
       activityStatusInjectorBuilderProvider;
 
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> activityStatusInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> activityStatusInjectorProvider;
   private javax.inject.Provider<AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder>
       aboutActivityInjectorBuilderProvider;
 
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> aboutActivityInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> aboutActivityInjectorProvider;
   private javax.inject.Provider<LaunchVpnInjectorHolder.LaunchVpnInjector.LaunchVpnInjectorBuilder>
       launchVpnInjectorBuilderProvider;
 
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> launchVpnInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> launchVpnInjectorProvider;
   private javax.inject.Provider<InfoActivityInjectorHolder.InfoActivityInjector.InfoActivityInjectorBuilder>
       infoActivityInjectorBuilderProvider;
 
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> infoActivityInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> infoActivityInjectorProvider;
   private javax.inject.Provider<LangSelectActivityInjectorHolder.LangSelectActivityInjector
           .LangSelectActivityInjectorBuilder>
       langSelectActivityInjectorBuilderProvider;
 
-  private javax.inject.Provider<a.a.b_2.b_3<? extends Activity>> langSelectActivityInjectorProvider;
+  private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>> langSelectActivityInjectorProvider;
   /**
    * Keyed by activity class; an activity class missing from this map gets no injector from this
    * component.
    */
-  private javax.inject.Provider<Map<Class<? extends Activity>, javax.inject.Provider<a.a.b_2.b_3<? extends Activity>>>>
+  private javax.inject.Provider<Map<Class<? extends Activity>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends Activity>>>>
       activityInjectorMapProvider;
 
-  private javax.inject.Provider<a.a.g<Activity>> dispatchingActivityInjectorProvider;
-  private javax.inject.Provider<a.a.g<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+  private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider;
+  private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
   private javax.inject.Provider fragmentInjectorProvider;
-  private javax.inject.Provider<a.a.g<Service>> serviceInjectorProvider;
-  private javax.inject.Provider<a.a.g<ContentProvider>> contentProviderInjector;
+  private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Service>> serviceInjectorProvider;
+  private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<ContentProvider>> contentProviderInjector;
 
   /**
    * Only build() calls this, always passing itself. The assert runs only when assertions are
@@ -298,7 +298,7 @@ public final class AppComponentImpl implements AppComponent {
         (javax.inject.Provider) langSelectActivityInjectorBuilderProvider;
     // Each activity class is mapped to the factory of its own injector.
     this.activityInjectorMapProvider =
-        dagger.internal.MapProviderFactory.<Class<? extends Activity>, a.a.b_2.b_3<? extends Activity>>builder(10)
+        dagger.internal.MapProviderFactory.<Class<? extends Activity>, dagger.android.AndroidInjector.Factory<? extends Activity>>builder(10)
           .put(AuthScreenActivity.class, authActivityInjectorProvider)
           .put(WasabiServerSelect.class, serverSelectActivityInjectorProvider)
           .put(WasabiFeedbackActivity.class, feedbackActivityInjectorProvider)
@@ -315,16 +315,16 @@ public final class AppComponentImpl implements AppComponent {
     // The map above passes 10, matching its ten entries. To add an activity, add its entry, raise
     // the count and assign its provider before the map is built.
     this.dispatchingActivityInjectorProvider =
-        a.a.h.a(activityInjectorMapProvider);
+        dagger.android.DispatchingAndroidInjector_Factory.create(activityInjectorMapProvider);
     // Broadcast receivers, fragments, services and content providers have no injectors.
-    this.broadcastReceiverInjectorProvider = a.a.h.a(
-        dagger.internal.MapProviderFactory.<Class<? extends BroadcastReceiver>, a.a.b_2.b_3<? extends BroadcastReceiver>>empty());
-    this.fragmentInjectorProvider = a.a.h.a(
-        dagger.internal.MapProviderFactory.<Class<? extends Fragment>, a.a.b_2.b_3<? extends Fragment>>empty());
-    this.serviceInjectorProvider = a.a.h.a(
-        dagger.internal.MapProviderFactory.<Class<? extends Service>, a.a.b_2.b_3<? extends Service>>empty());
-    this.contentProviderInjector = a.a.h.a(
-        dagger.internal.MapProviderFactory.<Class<? extends ContentProvider>, a.a.b_2.b_3<? extends ContentProvider>>empty());
+    this.broadcastReceiverInjectorProvider = dagger.android.DispatchingAndroidInjector_Factory.create(
+        dagger.internal.MapProviderFactory.<Class<? extends BroadcastReceiver>, dagger.android.AndroidInjector.Factory<? extends BroadcastReceiver>>empty());
+    this.fragmentInjectorProvider = dagger.android.DispatchingAndroidInjector_Factory.create(
+        dagger.internal.MapProviderFactory.<Class<? extends Fragment>, dagger.android.AndroidInjector.Factory<? extends Fragment>>empty());
+    this.serviceInjectorProvider = dagger.android.DispatchingAndroidInjector_Factory.create(
+        dagger.internal.MapProviderFactory.<Class<? extends Service>, dagger.android.AndroidInjector.Factory<? extends Service>>empty());
+    this.contentProviderInjector = dagger.android.DispatchingAndroidInjector_Factory.create(
+        dagger.internal.MapProviderFactory.<Class<? extends ContentProvider>, dagger.android.AndroidInjector.Factory<? extends ContentProvider>>empty());
     // Must follow all five injector providers, since their current values are captured here.
     this.vpnApplicationInjector =
         ICSOpenVPNApplication_MembersInjector.create(
@@ -511,7 +511,7 @@ public final class AppComponentImpl implements AppComponent {
     private LaunchVPN launchVpn;
 
     @Override
-    public LaunchVpnInjectorHolder.LaunchVpnInjector b() {
+    public LaunchVpnInjectorHolder.LaunchVpnInjector build() {
       if (launchVpn == null) {
         throw new IllegalStateException(LaunchVPN.class.getCanonicalName() + " must be set");
       }
@@ -519,7 +519,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(LaunchVPN vpn) {
+    public void seedInstance(LaunchVPN vpn) {
       this.launchVpn = dagger.internal.Preconditions.checkNotNull(vpn);
     }
   }
@@ -546,7 +546,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(LaunchVPN vpn) {
+    public void inject(LaunchVPN vpn) {
       launchVpnMembersInjector.injectMembers(vpn);
     }
   }
@@ -560,7 +560,7 @@ public final class AppComponentImpl implements AppComponent {
     private InfoActivity infoActivity;
 
     @Override
-    public InfoActivityInjectorHolder.InfoActivityInjector b() {
+    public InfoActivityInjectorHolder.InfoActivityInjector build() {
       if (infoActivity == null) {
         throw new IllegalStateException(InfoActivity.class.getCanonicalName() + " must be set");
       }
@@ -568,7 +568,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(InfoActivity about) {
+    public void seedInstance(InfoActivity about) {
       this.infoActivity = dagger.internal.Preconditions.checkNotNull(about);
     }
   }
@@ -592,8 +592,8 @@ public final class AppComponentImpl implements AppComponent {
       // no support fragment class is registered for this activity. android.app fragments go
       // through the outer fragmentInjectorProvider.
       this.frameworkFragmentInjectorProvider =
-              a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
-                      a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
+              dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+                      dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
 
       // The argument order must match InfoActivityMembersInjector.create: support fragments,
       // android.app fragments, then the component.
@@ -605,7 +605,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(InfoActivity activity) {
+    public void inject(InfoActivity activity) {
       infoActivityMembersInjector.injectMembers(activity);
     }
   }
@@ -619,7 +619,7 @@ public final class AppComponentImpl implements AppComponent {
     private LangSelect langSelect;
 
     @Override
-    public LangSelectActivityInjectorHolder.LangSelectActivityInjector b() {
+    public LangSelectActivityInjectorHolder.LangSelectActivityInjector build() {
       if (langSelect == null) {
         throw new IllegalStateException(LangSelect.class.getCanonicalName() + " must be set");
       }
@@ -627,7 +627,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(LangSelect waOptions) {
+    public void seedInstance(LangSelect waOptions) {
       this.langSelect = dagger.internal.Preconditions.checkNotNull(waOptions);
     }
   }
@@ -651,7 +651,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(LangSelect activity) {
+    public void inject(LangSelect activity) {
       langSelectMembersInjector.injectMembers(activity);
     }
   }
@@ -666,7 +666,7 @@ public final class AppComponentImpl implements AppComponent {
     private WasabiActivityAbout wasabiActivityAbout;
 
     @Override
-    public AboutActivityInjectorHolder.AboutActivityInjector b() {
+    public AboutActivityInjectorHolder.AboutActivityInjector build() {
       if (wasabiActivityAbout == null) {
         throw new IllegalStateException(
             WasabiActivityAbout.class.getCanonicalName() + " must be set");
@@ -675,7 +675,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WasabiActivityAbout about) {
+    public void seedInstance(WasabiActivityAbout about) {
       this.wasabiActivityAbout = dagger.internal.Preconditions.checkNotNull(about);
     }
   }
@@ -697,8 +697,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AboutSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
+          dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
 
       this.aboutMembersInjector =
           WasabiActivityAboutMembersInjector.create(
@@ -708,7 +708,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WasabiActivityAbout activity) {
+    public void inject(WasabiActivityAbout activity) {
       aboutMembersInjector.injectMembers(activity);
     }
   }
@@ -722,7 +722,7 @@ public final class AppComponentImpl implements AppComponent {
     private ActivityStatus activityStatus;
 
     @Override
-    public StatusActivityInjectorHolder.StatusActivityInjector b() {
+    public StatusActivityInjectorHolder.StatusActivityInjector build() {
       if (activityStatus == null) {
         throw new IllegalStateException(ActivityStatus.class.getCanonicalName() + " must be set");
       }
@@ -730,7 +730,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ActivityStatus status) {
+    public void seedInstance(ActivityStatus status) {
       this.activityStatus = dagger.internal.Preconditions.checkNotNull(status);
     }
   }
@@ -741,7 +741,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class ActivityStatusSubcomponentImpl
       implements StatusActivityInjectorHolder.StatusActivityInjector {
     private dagger.MembersInjector<ActivityStatus> activityStatusMembersInjector;
-    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
 
     private ActivityStatusSubcomponentImpl(ActivityStatusSubcomponentBuilder builder) {
       assert builder != null;
@@ -751,8 +751,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ActivityStatusSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
+          dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
 
       this.activityStatusMembersInjector =
           ActivityStatus_MembersInjector.create(
@@ -762,7 +762,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ActivityStatus activity) {
+    public void inject(ActivityStatus activity) {
       activityStatusMembersInjector.injectMembers(activity);
     }
   }
@@ -776,7 +776,7 @@ public final class AppComponentImpl implements AppComponent {
     private BuyPlan buyPlan;
 
     @Override
-    public BuyPlanActivityInjectorHolder.BuyPlanActivityInjector b() {
+    public BuyPlanActivityInjectorHolder.BuyPlanActivityInjector build() {
       if (buyPlan == null) {
         throw new IllegalStateException(BuyPlan.class.getCanonicalName() + " must be set");
       }
@@ -784,7 +784,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(BuyPlan buyPlan) {
+    public void seedInstance(BuyPlan buyPlan) {
       this.buyPlan = dagger.internal.Preconditions.checkNotNull(buyPlan);
     }
   }
@@ -805,8 +805,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final BuyPlanSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
+          dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
       this.buyPlanMembersInjector =
           BuyPlan_MembersInjector.create(
               frameworkFragmentInjectorProvider,
@@ -815,7 +815,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(BuyPlan activity) {
+    public void inject(BuyPlan activity) {
       buyPlanMembersInjector.injectMembers(activity);
     }
   }
@@ -829,7 +829,7 @@ public final class AppComponentImpl implements AppComponent {
     private WasabiConnectActivity wasabiConnectActivity;
 
     @Override
-    public ConnectActivityInjectorHolder.ConnectActivityInjector b() {
+    public ConnectActivityInjectorHolder.ConnectActivityInjector build() {
       if (wasabiConnectActivity == null) {
         throw new IllegalStateException(
             WasabiConnectActivity.class.getCanonicalName() + " must be set");
@@ -838,7 +838,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WasabiConnectActivity activity) {
+    public void seedInstance(WasabiConnectActivity activity) {
       this.wasabiConnectActivity = dagger.internal.Preconditions.checkNotNull(activity);
     }
   }
@@ -850,7 +850,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class ConnectSubcomponentImpl
       implements ConnectActivityInjectorHolder.ConnectActivityInjector {
     private dagger.MembersInjector<WasabiConnectActivity> connectMembersInjector;
-    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
 
     private ConnectSubcomponentImpl(ConnectSubcomponentBuilder builder) {
       assert builder != null;
@@ -860,8 +860,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ConnectSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
+          dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
 
       this.connectMembersInjector =
           WasabiConnectActivity_MembersInjector.create(
@@ -871,7 +871,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WasabiConnectActivity activity) {
+    public void inject(WasabiConnectActivity activity) {
       connectMembersInjector.injectMembers(activity);
     }
   }
@@ -885,7 +885,7 @@ public final class AppComponentImpl implements AppComponent {
     private WasabiFeedbackActivity wasabiFeedbackActivity;
 
     @Override
-    public FeedbackActivityInjectorHolder.FeedbackActivityInjector b() {
+    public FeedbackActivityInjectorHolder.FeedbackActivityInjector build() {
       if (wasabiFeedbackActivity == null) {
         throw new IllegalStateException(
             WasabiFeedbackActivity.class.getCanonicalName() + " must be set");
@@ -894,7 +894,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WasabiFeedbackActivity feedback) {
+    public void seedInstance(WasabiFeedbackActivity feedback) {
       this.wasabiFeedbackActivity = dagger.internal.Preconditions.checkNotNull(feedback);
     }
   }
@@ -905,7 +905,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class FeedbackSubcomponentImpl
       implements FeedbackActivityInjectorHolder.FeedbackActivityInjector {
     private dagger.MembersInjector<WasabiFeedbackActivity> feedbackMembersInjector;
-    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
 
     private FeedbackSubcomponentImpl(FeedbackSubcomponentBuilder builder) {
       assert builder != null;
@@ -915,8 +915,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final FeedbackSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
+          dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
       this.feedbackMembersInjector =
           WasabiFeedbackActivity_MembersInjector.create(
               frameworkFragmentInjectorProvider,
@@ -925,7 +925,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WasabiFeedbackActivity activity) {
+    public void inject(WasabiFeedbackActivity activity) {
       feedbackMembersInjector.injectMembers(activity);
     }
   }
@@ -939,7 +939,7 @@ public final class AppComponentImpl implements AppComponent {
     private WasabiServerSelect wasabiServerSelect;
 
     @Override
-    public ServerSelectActivityInjectorHolder.ServerSelectActivityInjector b() {
+    public ServerSelectActivityInjectorHolder.ServerSelectActivityInjector build() {
       if (wasabiServerSelect == null) {
         throw new IllegalStateException(
             WasabiServerSelect.class.getCanonicalName() + " must be set");
@@ -948,7 +948,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WasabiServerSelect activity) {
+    public void seedInstance(WasabiServerSelect activity) {
       this.wasabiServerSelect = dagger.internal.Preconditions.checkNotNull(activity);
     }
   }
@@ -960,7 +960,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class ServerSelectSubcomponentImpl
       implements ServerSelectActivityInjectorHolder.ServerSelectActivityInjector {
     private dagger.MembersInjector<WasabiServerSelect> wasabiServerSelectMembersInjector;
-    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
     private dagger.MembersInjector<ServerAdapter> serverAdapterMembersInjector;
     private javax.inject.Provider<ServerAdapter> serverAdapterProvider;
 
@@ -972,8 +972,8 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ServerSelectSubcomponentBuilder builder) {
       this.frameworkFragmentInjectorProvider =
-          a.a.h.a(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
-              a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>empty());
+          dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
+              dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
       // Must precede serverAdapterProvider, which takes this injector.
       this.serverAdapterMembersInjector = ServerAdapterMembersInjector.create(appComponentProvider);
       // Not wrapped like the application-level providers. It is passed straight to the activity's
@@ -988,7 +988,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WasabiServerSelect activity) {
+    public void inject(WasabiServerSelect activity) {
       wasabiServerSelectMembersInjector.injectMembers(activity);
     }
   }
@@ -1002,7 +1002,7 @@ public final class AppComponentImpl implements AppComponent {
     private AuthScreenActivity authScreenActivity;
 
     @Override
-    public AuthActivityInjectorHolder.AuthActivityInjector b() {
+    public AuthActivityInjectorHolder.AuthActivityInjector build() {
       if (authScreenActivity == null) {
         throw new IllegalStateException(
             AuthScreenActivity.class.getCanonicalName() + " must be set");
@@ -1011,7 +1011,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(AuthScreenActivity authActivity) {
+    public void seedInstance(AuthScreenActivity authActivity) {
       this.authScreenActivity = dagger.internal.Preconditions.checkNotNull(authActivity);
     }
   }
@@ -1026,21 +1026,21 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder>
         loginFragmentBuilderProvider;
 
-    private javax.inject.Provider<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>> loginFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>> loginFragmentInjectorProvider;
     private javax.inject.Provider<AuthFragmentRegisterSubcomponent.Builder.AuthFragmentRegisterSubcomponentBuilder>
         registerFragmentBuilderProvider;
 
-    private javax.inject.Provider<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>
+    private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>
         registerFragmentInjectorProvider;
     private javax.inject.Provider<AuthFragmentResetSubcomponent.Builder.AuthFragmentResetSubcomponentBuilder>
         resetFragmentBuilderProvider;
 
-    private javax.inject.Provider<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>> resetFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>> resetFragmentInjectorProvider;
     private javax.inject.Provider<Map<Class<? extends android.support.v4.app.Fragment>,
-            javax.inject.Provider<a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>>>
+            javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>>
         fragmentInjectorMapProvider;
 
-    private javax.inject.Provider<a.a.g<android.support.v4.app.Fragment>> fragmentInjector;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> fragmentInjector;
     private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
     private javax.inject.Provider<AuthScreenContract.AuthPresenter> authPresenterProvider;
     private javax.inject.Provider<AuthScreenActivity> activityProvider;
@@ -1098,7 +1098,7 @@ public final class AppComponentImpl implements AppComponent {
 
       // Each auth fragment class is mapped to the factory of its own injector.
       this.fragmentInjectorMapProvider =
-          dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>, a.a.b_2.b_3<? extends android.support.v4.app.Fragment>>
+          dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>, dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>
                   builder(3)
               .put(AuthScreenFragmentLogin.class, loginFragmentInjectorProvider)
               .put(AuthScreenFragmentRegister.class, registerFragmentInjectorProvider)
@@ -1107,7 +1107,7 @@ public final class AppComponentImpl implements AppComponent {
 
       // Built from the three-entry map above; the 3 passed to the map matches those entries. Keep
       // the count and the entries in step.
-      this.fragmentInjector = a.a.h.a(fragmentInjectorMapProvider);
+      this.fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.create(fragmentInjectorMapProvider);
 
       // Built only from the application component; it takes nothing from this auth subcomponent.
       this.loginPresenterProvider =
@@ -1134,7 +1134,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(AuthScreenActivity authActivity) {
+    public void inject(AuthScreenActivity authActivity) {
       authScreenActivityMembersInjector.injectMembers(authActivity);
     }
 
@@ -1159,7 +1159,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void a(AuthScreenFragmentReset fragment) {
+      public void inject(AuthScreenFragmentReset fragment) {
         resetFragmentMembersInjector.injectMembers(fragment);
       }
     }
@@ -1173,7 +1173,7 @@ public final class AppComponentImpl implements AppComponent {
       private AuthScreenFragmentReset authScreenFragmentReset;
 
       @Override
-      public AuthFragmentResetSubcomponent.Builder b() {
+      public AuthFragmentResetSubcomponent.Builder build() {
         if (authScreenFragmentReset == null) {
           throw new IllegalStateException(
               AuthScreenFragmentReset.class.getCanonicalName() + " must be set");
@@ -1182,7 +1182,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void a(AuthScreenFragmentReset fragment) {
+      public void seedInstance(AuthScreenFragmentReset fragment) {
         this.authScreenFragmentReset = dagger.internal.Preconditions.checkNotNull(fragment);
       }
     }
@@ -1207,7 +1207,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void a(AuthScreenFragmentRegister fragment) {
+      public void inject(AuthScreenFragmentRegister fragment) {
         registerFragmentMembersInjector.injectMembers(fragment);
       }
     }
@@ -1221,7 +1221,7 @@ public final class AppComponentImpl implements AppComponent {
       private AuthScreenFragmentRegister authScreenFragmentRegister;
 
       @Override
-      public AuthFragmentRegisterSubcomponent.Builder b() {
+      public AuthFragmentRegisterSubcomponent.Builder build() {
         if (authScreenFragmentRegister == null) {
           throw new IllegalStateException(
               AuthScreenFragmentRegister.class.getCanonicalName() + " must be set");
@@ -1230,7 +1230,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void a(AuthScreenFragmentRegister fragment) {
+      public void seedInstance(AuthScreenFragmentRegister fragment) {
         this.authScreenFragmentRegister = dagger.internal.Preconditions.checkNotNull(fragment);
       }
     }
@@ -1254,7 +1254,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void a(AuthScreenFragmentLogin fragment) {
+      public void inject(AuthScreenFragmentLogin fragment) {
         loginFragmentMembersInjector.injectMembers(fragment);
       }
     }
@@ -1267,7 +1267,7 @@ public final class AppComponentImpl implements AppComponent {
       private AuthScreenFragmentLogin authScreenFragmentLogin;
 
       @Override
-      public AuthFragmentLoginSubcomponent.Builder b() {
+      public AuthFragmentLoginSubcomponent.Builder build() {
         if (authScreenFragmentLogin == null) {
           throw new IllegalStateException(
               AuthScreenFragmentLogin.class.getCanonicalName() + " must be set");
@@ -1276,7 +1276,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void a(AuthScreenFragmentLogin fragment) {
+      public void seedInstance(AuthScreenFragmentLogin fragment) {
         this.authScreenFragmentLogin = dagger.internal.Preconditions.checkNotNull(fragment);
       }
     }

@@ -11,8 +11,8 @@ public abstract class AuthActivityInjectorHolder {
      * Dagger injector for AuthScreenActivity. Its nested builder creates an injector seeded with
      * the activity.
      */
-    public interface AuthActivityInjector extends a.a.b_2<AuthScreenActivity> {
+    public interface AuthActivityInjector extends AndroidInjector<AuthScreenActivity> {
         abstract class AuthActivityInjectorBuilder extends
-                a.a.b_2.a_2<AuthScreenActivity>{ }
+                AndroidInjector.Builder<AuthScreenActivity>{ }
     }
 }

@@ -11,9 +11,9 @@ public abstract class BuyPlanActivityInjectorHolder {
      * Dagger injector for BuyPlan. Its nested builder creates an injector seeded with that
      * activity.
      */
-    public interface BuyPlanActivityInjector extends a.a.b_2<BuyPlan> {
+    public interface BuyPlanActivityInjector extends AndroidInjector<BuyPlan> {
         abstract class BuyPlanActivityInjectorBuilder extends
-                a.a.b_2.a_2<BuyPlan>{ }
+                AndroidInjector.Builder<BuyPlan>{ }
     }
 
 }

@@ -10,8 +10,8 @@ public abstract class ConnectActivityInjectorHolder {
      * Dagger injector for WasabiConnectActivity. Its nested builder creates an injector seeded
      * with the activity.
      */
-    public interface ConnectActivityInjector extends a.a.b_2<WasabiConnectActivity> {
+    public interface ConnectActivityInjector extends AndroidInjector<WasabiConnectActivity> {
         abstract class ConnectActivityInjectorBuilder extends
-                a.a.b_2.a_2<WasabiConnectActivity> { }
+                AndroidInjector.Builder<WasabiConnectActivity> { }
     }
 }

@@ -10,8 +10,8 @@ public abstract class FeedbackActivityInjectorHolder {
      * Dagger injector for WasabiFeedbackActivity. Its nested builder creates an injector seeded
      * with the activity instance.
      */
-    public interface FeedbackActivityInjector extends a.a.b_2<WasabiFeedbackActivity> {
+    public interface FeedbackActivityInjector extends AndroidInjector<WasabiFeedbackActivity> {
         abstract class FeedbackActivityInjectorBuilder extends
-                a.a.b_2.a_2<WasabiFeedbackActivity> { }
+                AndroidInjector.Builder<WasabiFeedbackActivity> { }
     }
 }

@@ -11,8 +11,8 @@ public abstract class InfoActivityInjectorHolder {
      * Dagger injector for InfoActivity. Its nested builder creates an injector seeded with that
      * activity.
      */
-    public interface InfoActivityInjector extends a.a.b_2<InfoActivity> {
+    public interface InfoActivityInjector extends AndroidInjector<InfoActivity> {
         abstract class InfoActivityInjectorBuilder extends
-                a.a.b_2.a_2<InfoActivity>{ }
+                AndroidInjector.Builder<InfoActivity>{ }
     }
 }

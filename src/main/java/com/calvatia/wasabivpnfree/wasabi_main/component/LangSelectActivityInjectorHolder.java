@@ -11,8 +11,8 @@ public abstract class LangSelectActivityInjectorHolder {
      * Dagger injector for LangSelect. Its nested builder creates an injector seeded with the
      * activity instance.
      */
-    public interface LangSelectActivityInjector extends a.a.b_2<LangSelect> {
+    public interface LangSelectActivityInjector extends AndroidInjector<LangSelect> {
         abstract class LangSelectActivityInjectorBuilder extends
-                a.a.b_2.a_2<LangSelect>{ }
+                AndroidInjector.Builder<LangSelect>{ }
     }
 }

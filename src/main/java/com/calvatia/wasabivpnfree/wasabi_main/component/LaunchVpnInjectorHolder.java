@@ -11,10 +11,10 @@ public abstract class LaunchVpnInjectorHolder {
      * Dagger injector for LaunchVPN. Its nested builder creates an injector seeded with the
      * instance.
      */
-    public interface LaunchVpnInjector extends a.a.b_2<LaunchVPN> {
+    public interface LaunchVpnInjector extends AndroidInjector<LaunchVPN> {
 
         abstract class LaunchVpnInjectorBuilder
-                extends a.a.b_2.a_2<LaunchVPN> {
+                extends AndroidInjector.Builder<LaunchVPN> {
         }
     }
 }

@@ -10,8 +10,8 @@ public abstract class ServerSelectActivityInjectorHolder {
      * Dagger injector for WasabiServerSelect. Its nested builder creates an injector seeded with
      * the activity instance.
      */
-    public interface ServerSelectActivityInjector extends a.a.b_2<WasabiServerSelect> {
+    public interface ServerSelectActivityInjector extends AndroidInjector<WasabiServerSelect> {
         abstract class ServerSelectActivityInjectorBuilder extends
-                a.a.b_2.a_2<WasabiServerSelect> { }
+                AndroidInjector.Builder<WasabiServerSelect> { }
     }
 }

@@ -10,8 +10,8 @@ public abstract class StatusActivityInjectorHolder {
      * Dagger injector for ActivityStatus. Its nested builder creates an injector seeded with the
      * activity.
      */
-    public interface StatusActivityInjector extends a.a.b_2<ActivityStatus> {
+    public interface StatusActivityInjector extends AndroidInjector<ActivityStatus> {
         abstract class StatusActivityInjectorBuilder extends
-                a.a.b_2.a_2<ActivityStatus> { }
+                AndroidInjector.Builder<ActivityStatus> { }
     }
 }

@@ -1,13 +1,12 @@
 package com.calvatia.wasabivpnfree.wasabi_main.screens.connect;
 
-import a.a.a.c_2;
-import a.a.g;
-
 import android.support.v4.app.Fragment;
 
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,18 +15,18 @@ import javax.inject.Provider;
  * call asks the presenter provider again.
  */
 public final class WasabiConnectActivity_MembersInjector implements MembersInjector<WasabiConnectActivity> {
-  private final Provider<g<Fragment>>
+  private final Provider<DispatchingAndroidInjector<Fragment>>
       supportFragmentInjectorProvider;
 
-  private final Provider<g<android.app.Fragment>>
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>>
       frameworkFragmentInjectorProvider;
 
   private final Provider<AppComponent> presenterProvider;
 
   public WasabiConnectActivity_MembersInjector(
-      Provider<g<Fragment>>
+      Provider<DispatchingAndroidInjector<Fragment>>
           supportFragmentInjectorProvider,
-      Provider<g<android.app.Fragment>>
+      Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
       Provider<AppComponent> presenterProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is accepted
@@ -41,9 +40,9 @@ public final class WasabiConnectActivity_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<WasabiConnectActivity> create(
-      Provider<g<Fragment>>
+      Provider<DispatchingAndroidInjector<Fragment>>
           supportFragmentInjectorProvider,
-      Provider<g<android.app.Fragment>>
+      Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
       Provider<AppComponent> presenterProvider) {
     return new WasabiConnectActivity_MembersInjector(
@@ -56,8 +55,8 @@ public final class WasabiConnectActivity_MembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Both fragment injector providers are handed over before the presenter is set.
-    c_2.a(instance, this.supportFragmentInjectorProvider);
-    c_2.b(instance, this.frameworkFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.supportFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.frameworkFragmentInjectorProvider);
     instance.presenter = presenterProvider.get();
   }
 }

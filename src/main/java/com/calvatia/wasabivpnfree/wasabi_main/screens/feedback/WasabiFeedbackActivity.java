@@ -1,6 +1,6 @@
 package com.calvatia.wasabivpnfree.wasabi_main.screens.feedback;
 
-import a.a.a.b_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Feedback form that checks the message and email and shows a progress layout while sending. If
  * the server rejects the feedback, it returns to the form with the last input.
  */
-public class WasabiFeedbackActivity extends b_2 {
+public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
 
     @BindView(R.id.wasabiFeedbackEmail)
     TextView mEmail;

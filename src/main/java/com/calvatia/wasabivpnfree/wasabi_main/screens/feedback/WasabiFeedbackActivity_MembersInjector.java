@@ -1,13 +1,12 @@
 package com.calvatia.wasabivpnfree.wasabi_main.screens.feedback;
 
-import a.a.a.c_2;
-import a.a.g;
-
 import android.support.v4.app.Fragment;
 
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,18 +15,18 @@ import javax.inject.Provider;
  * setupViews reads it without a null check.
  */
 public final class WasabiFeedbackActivity_MembersInjector implements MembersInjector<WasabiFeedbackActivity> {
-  private final Provider<g<Fragment>>
+  private final Provider<DispatchingAndroidInjector<Fragment>>
       supportFragmentInjectorProvider;
 
-  private final Provider<g<android.app.Fragment>>
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>>
       frameworkFragmentInjectorProvider;
 
   private final Provider<AppComponent> presenterProvider;
 
   public WasabiFeedbackActivity_MembersInjector(
-      Provider<g<Fragment>>
+      Provider<DispatchingAndroidInjector<Fragment>>
           supportFragmentInjectorProvider,
-      Provider<g<android.app.Fragment>>
+      Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
       Provider<AppComponent> presenterProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider is accepted here.
@@ -40,9 +39,9 @@ public final class WasabiFeedbackActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<WasabiFeedbackActivity> create(
-      Provider<g<Fragment>>
+      Provider<DispatchingAndroidInjector<Fragment>>
           supportFragmentInjectorProvider,
-      Provider<g<android.app.Fragment>>
+      Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
       Provider<AppComponent> presenterProvider) {
     return new WasabiFeedbackActivity_MembersInjector(
@@ -56,8 +55,8 @@ public final class WasabiFeedbackActivity_MembersInjector implements MembersInje
     }
     // The fragment injector providers are handed over first. Then every call fetches a presenter
     // from its provider.
-    c_2.a(instance, this.supportFragmentInjectorProvider);
-    c_2.b(instance, this.frameworkFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.supportFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.frameworkFragmentInjectorProvider);
     instance.presenter = presenterProvider.get();
   }
 }

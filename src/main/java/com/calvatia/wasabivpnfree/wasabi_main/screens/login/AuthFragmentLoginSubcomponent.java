@@ -4,8 +4,8 @@ public abstract class AuthFragmentLoginSubcomponent {
     /**
      * Injector type for the login fragment; its Builder adds no members of its own.
      */
-    public interface Builder extends a.a.b_2<AuthScreenFragmentLogin> {
-        abstract class AuthFragmentLoginSubcomponentBuilder extends a.a.b_2.a_2<AuthScreenFragmentLogin> {
+    public interface Builder extends dagger.android.AndroidInjector<AuthScreenFragmentLogin> {
+        abstract class AuthFragmentLoginSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<AuthScreenFragmentLogin> {
         }
     }
 }

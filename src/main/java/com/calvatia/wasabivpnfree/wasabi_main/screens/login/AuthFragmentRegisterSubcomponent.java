@@ -4,8 +4,8 @@ public abstract class AuthFragmentRegisterSubcomponent {
     /**
      * Injector type for the register fragment; its Builder adds no members of its own.
      */
-    public interface Builder extends a.a.b_2<AuthScreenFragmentRegister> {
-        abstract class AuthFragmentRegisterSubcomponentBuilder extends a.a.b_2.a_2<AuthScreenFragmentRegister> {
+    public interface Builder extends dagger.android.AndroidInjector<AuthScreenFragmentRegister> {
+        abstract class AuthFragmentRegisterSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<AuthScreenFragmentRegister> {
         }
     }
 }

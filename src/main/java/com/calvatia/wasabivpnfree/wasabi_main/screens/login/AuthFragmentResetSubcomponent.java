@@ -4,8 +4,8 @@ public abstract class AuthFragmentResetSubcomponent {
     /**
      * Injector type for the reset fragment; its Builder adds no members of its own.
      */
-    public interface Builder extends a.a.b_2<AuthScreenFragmentReset> {
-        abstract class AuthFragmentResetSubcomponentBuilder extends a.a.b_2.a_2<AuthScreenFragmentReset> {
+    public interface Builder extends dagger.android.AndroidInjector<AuthScreenFragmentReset> {
+        abstract class AuthFragmentResetSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<AuthScreenFragmentReset> {
         }
     }
 }

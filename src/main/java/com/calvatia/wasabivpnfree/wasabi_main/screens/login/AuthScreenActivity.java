@@ -60,7 +60,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback {
+public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatActivity implements OnMapReadyCallback {
 
 
     boolean exitPending = false;

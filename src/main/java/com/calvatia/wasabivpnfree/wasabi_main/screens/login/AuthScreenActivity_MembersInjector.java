@@ -3,6 +3,8 @@ package com.calvatia.wasabivpnfree.wasabi_main.screens.login;
 import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import javax.inject.Provider;
 
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
@@ -13,9 +15,9 @@ import com.calvatia.wasabivpnfree.wasabi_main.utils.BusHolder;
  * call.
  */
 public final class AuthScreenActivity_MembersInjector implements MembersInjector<AuthScreenActivity> {
-  private final Provider<a.a.g<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<a.a.g<android.app.Fragment>> supportFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjectorProvider;
 
   private final Provider<AppComponent> dataRepositoryProvider;
 
@@ -24,8 +26,8 @@ public final class AuthScreenActivity_MembersInjector implements MembersInjector
   private final Provider<BusHolder.Bus> authHelperProvider;
 
   public AuthScreenActivity_MembersInjector(
-      Provider<a.a.g<Fragment>> fragmentInjectorProvider,
-      Provider<a.a.g<android.app.Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjectorProvider,
       Provider<AppComponent> dataRepositoryProvider,
       Provider<AuthScreenContract.AuthPresenter> presenterProvider,
       Provider<BusHolder.Bus> authHelperProvider) {
@@ -44,8 +46,8 @@ public final class AuthScreenActivity_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<AuthScreenActivity> create(
-      Provider<a.a.g<Fragment>> fragmentInjectorProvider,
-      Provider<a.a.g<android.app.Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjectorProvider,
       Provider<AppComponent> dataRepositoryProvider,
       Provider<AuthScreenContract.AuthPresenter> presenterProvider,
       Provider<BusHolder.Bus> authHelperProvider) {
@@ -63,8 +65,8 @@ public final class AuthScreenActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    a.a.a.c_2.a(instance, fragmentInjectorProvider);
-    a.a.a.c_2.b(instance, supportFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, supportFragmentInjectorProvider);
     // Field names differ from the provider names: appComponent gets the AppComponent,
     // loginListener the presenter, and settingsStore the bus. The fragments post FragmentTag to
     // settingsStore.

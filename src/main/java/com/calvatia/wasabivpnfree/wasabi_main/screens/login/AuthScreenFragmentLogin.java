@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.calvatia.wasabivpnfree.R;
 import com.calvatia.wasabivpnfree.wasabi_main.utils.SnackbarHelper;
 
-public class AuthScreenFragmentLogin extends a.a.a.d_2 implements AuthScreenContract.AuthView {
+public class AuthScreenFragmentLogin extends dagger.android.support.DaggerFragment implements AuthScreenContract.AuthView {
 
     @BindView(R.id.wasabiRegEmail)
     TextView mLoginField;

@@ -25,7 +25,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.utils.SnackbarHelper;
  * Registration screen. Email, password and terms-checkbox streams feed a combined validity check
  * that enables the register button. Submission goes through the injected presenter.
  */
-public class AuthScreenFragmentRegister extends a.a.a.d_2 implements View.OnClickListener,
+public class AuthScreenFragmentRegister extends dagger.android.support.DaggerFragment implements View.OnClickListener,
         AuthScreenContract.AuthView {
 
     private static final String ARG_PARAM1 = "param1";

@@ -3,6 +3,8 @@ package com.calvatia.wasabivpnfree.wasabi_main.screens.login;
 import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -10,12 +12,12 @@ import javax.inject.Provider;
  * presenterProvider.
  */
 public final class AuthScreenFragmentRegister_MembersInjector implements MembersInjector<AuthScreenFragmentRegister> {
-  private final Provider<a.a.g<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<AuthScreenContract.AuthPresenter> presenterProvider;
 
   public AuthScreenFragmentRegister_MembersInjector(
-      Provider<a.a.g<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<AuthScreenContract.AuthPresenter> presenterProvider) {
     assert fragmentInjectorProvider != null;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -24,7 +26,7 @@ public final class AuthScreenFragmentRegister_MembersInjector implements Members
   }
 
   public static MembersInjector<AuthScreenFragmentRegister> create(
-      Provider<a.a.g<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<AuthScreenContract.AuthPresenter> presenterProvider) {
     return new AuthScreenFragmentRegister_MembersInjector(fragmentInjectorProvider, presenterProvider);
   }
@@ -35,7 +37,7 @@ public final class AuthScreenFragmentRegister_MembersInjector implements Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    a.a.a.e_2.a(instance, fragmentInjectorProvider);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjectorProvider);
     // onResume and onPause call presenter unguarded, so injection must finish before they run.
     instance.presenter = presenterProvider.get();
   }

@@ -20,7 +20,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.utils.SnackbarHelper;
  * Password-reset screen: one email field and a reset button that hands the address to the
  * presenter.
  */
-public class AuthScreenFragmentReset extends a.a.a.d_2
+public class AuthScreenFragmentReset extends dagger.android.support.DaggerFragment
         implements AuthScreenContract.AuthView {
 
     @BindView(R.id.wasabiRegEmail) TextView mLoginField;

@@ -31,7 +31,7 @@ import java.util.List;
  * Lists the cached server locations. Picking one returns CONNECT or SWITCH to the caller in the
  * result intent.
  */
-public class WasabiServerSelect extends a.a.a.b_2
+public class WasabiServerSelect extends dagger.android.support.DaggerAppCompatActivity
 {
 	public ServerAdapter adapter;
 	

@@ -1,26 +1,27 @@
 package com.calvatia.wasabivpnfree.wasabi_main.screens.server_select;
 
-import a.a.g;
-
 import android.support.v4.app.Fragment;
 
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
  * Fills the injected fields of WasabiServerSelect: both fragment injectors, then app and adapter.
  */
 public final class WasabiServerSelect_MembersInjector
     implements dagger.MembersInjector<WasabiServerSelect> {
-  private final javax.inject.Provider<g<Fragment>>
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>>
       supportFragmentInjector;
-  private final javax.inject.Provider<g<android.app.Fragment>>
+  private final javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
       frameworkFragmentInjector;
   private final javax.inject.Provider<AppComponent> appComponentProvider;
   private final javax.inject.Provider<ServerAdapter> adapterProvider;
 
   public WasabiServerSelect_MembersInjector(
-      javax.inject.Provider<g<Fragment>> supportFragmentInjector,
-      javax.inject.Provider<g<android.app.Fragment>>
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjector,
       javax.inject.Provider<AppComponent> appComponentProvider,
       javax.inject.Provider<ServerAdapter> adapterProvider) {
@@ -35,8 +36,8 @@ public final class WasabiServerSelect_MembersInjector
   }
 
   public static dagger.MembersInjector<WasabiServerSelect> create(
-      javax.inject.Provider<g<Fragment>> supportFragmentInjector,
-      javax.inject.Provider<g<android.app.Fragment>>
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjector,
       javax.inject.Provider<AppComponent> appComponentProvider,
       javax.inject.Provider<ServerAdapter> adapterProvider) {
@@ -53,8 +54,8 @@ public final class WasabiServerSelect_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    a.a.a.c_2.a(instance, supportFragmentInjector);
-    a.a.a.c_2.b(instance, frameworkFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector);
     // onCreate and populateServerList read app and adapter, so these must be set before onCreate
     // reaches them. Each value is taken from its provider at this call.
     instance.app = appComponentProvider.get();

@@ -24,7 +24,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.screens.buyplan.BuyPlan;
  * Shows the account's membership state. Free users get an upgrade button and no purchase dates;
  * premium users get the valid-from and valid-until dates and a back button.
  */
-public class ActivityStatus extends a.a.a.b_2
+public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivity
 {
     AppComponent accountManager;
 

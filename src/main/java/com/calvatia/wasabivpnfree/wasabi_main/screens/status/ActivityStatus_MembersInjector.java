@@ -1,27 +1,27 @@
 package com.calvatia.wasabivpnfree.wasabi_main.screens.status;
 
-import a.a.a.c_2;
-import a.a.g;
-
 import android.support.v4.app.Fragment;
 
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
  * Injects ActivityStatus dependencies, including the accountManager field its onCreate and
  * onResume depend on.
  */
 public final class ActivityStatus_MembersInjector implements dagger.MembersInjector<ActivityStatus> {
-    private final javax.inject.Provider<g<Fragment>>
+    private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>>
             fragmentInjector;
-    private final javax.inject.Provider<g<android.app.Fragment>>
+    private final javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
             frameworkFragmentInjector;
     private final javax.inject.Provider<AppComponent> accountManagerProvider;
 
     public ActivityStatus_MembersInjector(
-            javax.inject.Provider<g<Fragment>>
+            javax.inject.Provider<DispatchingAndroidInjector<Fragment>>
                     fragmentInjector,
-            javax.inject.Provider<g<android.app.Fragment>>
+            javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
                     frameworkFragmentInjector,
             javax.inject.Provider<AppComponent> accountManagerProvider) {
         // Java asserts are off unless enabled, so a null provider is normally not caught here and
@@ -35,9 +35,9 @@ public final class ActivityStatus_MembersInjector implements dagger.MembersInjec
     }
 
     public static dagger.MembersInjector<ActivityStatus> create(
-            javax.inject.Provider<g<Fragment>>
+            javax.inject.Provider<DispatchingAndroidInjector<Fragment>>
                     fragmentInjector,
-            javax.inject.Provider<g<android.app.Fragment>>
+            javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
                     frameworkFragmentInjector,
             javax.inject.Provider<AppComponent> accountManagerProvider) {
         return new ActivityStatus_MembersInjector(
@@ -51,8 +51,8 @@ public final class ActivityStatus_MembersInjector implements dagger.MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        c_2.a(instance, fragmentInjector);
-        c_2.b(instance, frameworkFragmentInjector);
+        DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector);
+        DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector);
         // The value is fetched from the provider on each injection, not held by this injector.
         instance.accountManager = accountManagerProvider.get();
     }
