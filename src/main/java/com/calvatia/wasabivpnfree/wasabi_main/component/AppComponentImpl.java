@@ -503,7 +503,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * a() must be called before b(), or b() throws IllegalStateException. The stored activity is
+   * build() throws IllegalStateException unless seedInstance() came first. The stored activity is
    * used only for that check; LaunchVpnSubcomponentImpl never reads it.
    */
   private final class LaunchVpnSubcomponentBuilder
@@ -552,7 +552,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Same contract as the other activity builders: set the activity with a(), then call b(), which
+   * Like the other activity builders: set the activity with seedInstance(), then call build(), which
    * throws when it is unset.
    */
   private final class InfoSubcomponentBuilder
@@ -611,7 +611,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * a() must be called before b(); the stored LangSelect is used only for the null check.
+   * seedInstance() must come before build(); the stored LangSelect is used only for the null check.
    */
   private final class LangSelectSubcomponentBuilder
       extends LangSelectActivityInjectorHolder.LangSelectActivityInjector
@@ -659,7 +659,7 @@ public final class AppComponentImpl implements AppComponent {
 
 
   /**
-   * Same contract as the other activity builders; b() throws when no WasabiActivityAbout was set.
+   * build() throws when no WasabiActivityAbout was set, as with the other activity builders.
    */
   private final class AboutSubcomponentBuilder
       extends AboutActivityInjectorHolder.AboutActivityInjector.AboutActivityInjectorBuilder {
@@ -714,7 +714,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * b() throws unless a() was given an ActivityStatus first.
+   * build() throws unless seedInstance() was given an ActivityStatus first.
    */
   private final class ActivityStatusSubcomponentBuilder
       extends StatusActivityInjectorHolder.StatusActivityInjector
@@ -768,7 +768,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * b() throws unless a() was given a BuyPlan first.
+   * build() throws unless seedInstance() was given a BuyPlan first.
    */
   private final class BuyPlanSubcomponentBuilder
       extends BuyPlanActivityInjectorHolder.BuyPlanActivityInjector
@@ -821,7 +821,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * b() throws unless a() was given a WasabiConnectActivity first.
+   * build() throws unless seedInstance() was given a WasabiConnectActivity first.
    */
   private final class ConnectSubcomponentBuilder
       extends ConnectActivityInjectorHolder.ConnectActivityInjector
@@ -877,7 +877,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * b() throws unless a() was given a WasabiFeedbackActivity first.
+   * build() throws unless seedInstance() was given a WasabiFeedbackActivity first.
    */
   private final class FeedbackSubcomponentBuilder
       extends FeedbackActivityInjectorHolder.FeedbackActivityInjector
@@ -931,7 +931,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * b() throws unless a() was given a WasabiServerSelect first.
+   * build() throws unless seedInstance() was given a WasabiServerSelect first.
    */
   private final class ServerSelectSubcomponentBuilder
       extends ServerSelectActivityInjectorHolder.ServerSelectActivityInjector
@@ -995,7 +995,7 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * The activity set here is read later by AuthScreenSubcomponentImpl.initialize, so the null
-   * check in b() is what keeps activityProvider non-null.
+   * check in build() is what keeps activityProvider non-null.
    */
   private final class AuthScreenSubcomponentBuilder
       extends AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder {
@@ -1116,7 +1116,7 @@ public final class AppComponentImpl implements AppComponent {
       // Raw cast from LoginPresenter to the AuthPresenter provider. The activity and all three
       // fragments receive this same provider object.
       this.authPresenterProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) loginPresenterProvider);
-      // Reads the activity stored by the builder; b() has already rejected a null one.
+      // Reads the activity stored by the builder; build() has already rejected a null one.
       this.activityProvider = dagger.internal.InstanceFactory.create(builder.authScreenActivity);
       // Needs activityProvider assigned first.
       this.authHelperProvider =
@@ -1165,7 +1165,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * b() throws unless a() was given an AuthScreenFragmentReset first.
+     * build() throws unless seedInstance() was given an AuthScreenFragmentReset first.
      */
     private final class ResetFragmentSubcomponentBuilder
         extends AuthFragmentResetSubcomponent.Builder
@@ -1213,7 +1213,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * b() throws unless a() was given an AuthScreenFragmentRegister first.
+     * build() throws unless seedInstance() was given an AuthScreenFragmentRegister first.
      */
     private final class RegisterFragmentSubcomponentBuilder
         extends AuthFragmentRegisterSubcomponent.Builder
@@ -1260,7 +1260,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * b() throws unless a() was given an AuthScreenFragmentLogin first.
+     * build() throws unless seedInstance() was given an AuthScreenFragmentLogin first.
      */
     private final class LoginFragmentSubcomponentBuilder
         extends AuthFragmentLoginSubcomponent.Builder.AuthFragmentLoginSubcomponentBuilder {
