@@ -1,29 +1,29 @@
 package com.calvatia.wasabivpnfree.wasabi_main.screens.status;
 
-import a.a.a.c_2;
-import a.a.g;
-
 import android.support.v4.app.Fragment;
 
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
  * Injects ActivityStatus dependencies, including the accountManager field its onCreate and
  * onResume depend on.
  */
-public final class ActivityStatus_MembersInjector implements a.a_2<ActivityStatus> {
-    private final javax.a.a_2<g<Fragment>>
+public final class ActivityStatus_MembersInjector implements dagger.MembersInjector<ActivityStatus> {
+    private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>>
             fragmentInjector;
-    private final javax.a.a_2<g<android.app.Fragment>>
+    private final javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
             frameworkFragmentInjector;
-    private final javax.a.a_2<AppComponent> accountManagerProvider;
+    private final javax.inject.Provider<AppComponent> accountManagerProvider;
 
     public ActivityStatus_MembersInjector(
-            javax.a.a_2<g<Fragment>>
+            javax.inject.Provider<DispatchingAndroidInjector<Fragment>>
                     fragmentInjector,
-            javax.a.a_2<g<android.app.Fragment>>
+            javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
                     frameworkFragmentInjector,
-            javax.a.a_2<AppComponent> accountManagerProvider) {
+            javax.inject.Provider<AppComponent> accountManagerProvider) {
         // Java asserts are off unless enabled, so a null provider is normally not caught here and
         // fails later on use.
         assert fragmentInjector != null;
@@ -34,26 +34,26 @@ public final class ActivityStatus_MembersInjector implements a.a_2<ActivityStatu
         this.accountManagerProvider = accountManagerProvider;
     }
 
-    public static a.a_2<ActivityStatus> create(
-            javax.a.a_2<g<Fragment>>
+    public static dagger.MembersInjector<ActivityStatus> create(
+            javax.inject.Provider<DispatchingAndroidInjector<Fragment>>
                     fragmentInjector,
-            javax.a.a_2<g<android.app.Fragment>>
+            javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
                     frameworkFragmentInjector,
-            javax.a.a_2<AppComponent> accountManagerProvider) {
+            javax.inject.Provider<AppComponent> accountManagerProvider) {
         return new ActivityStatus_MembersInjector(
                 fragmentInjector, frameworkFragmentInjector, accountManagerProvider);
     }
 
     @Override
-    public void a(ActivityStatus instance) {
+    public void injectMembers(ActivityStatus instance) {
         // Explicit check so a null target fails with a clear message instead of inside an
         // injector.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        c_2.a(instance, fragmentInjector);
-        c_2.b(instance, frameworkFragmentInjector);
+        DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector);
+        DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector);
         // The value is fetched from the provider on each injection, not held by this injector.
-        instance.accountManager = accountManagerProvider.b();
+        instance.accountManager = accountManagerProvider.get();
     }
 }
