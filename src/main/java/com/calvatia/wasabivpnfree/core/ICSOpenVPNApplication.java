@@ -38,7 +38,7 @@ public class ICSOpenVPNApplication extends Application
             if (!(error instanceof UndeliverableException)) {
                 throw (Exception) error;
             }
-            f.a.a_2.a(error.getCause());
+            timber.log.Timber.v(error.getCause());
         });
         AppComponentImpl.builder().withApplication(this).build().inject(this);
     }

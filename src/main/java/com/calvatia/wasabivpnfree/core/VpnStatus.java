@@ -53,7 +53,7 @@ public class VpnStatus {
             state = newState;
             current = new ArrayList<>(listeners);
         }
-        f.a.a_2.b("VPN state: " + newState);
+        timber.log.Timber.d("VPN state: " + newState);
         for (StateListener listener : current) {
             listener.updateState(newState);
         }

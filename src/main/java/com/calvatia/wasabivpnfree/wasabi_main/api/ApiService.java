@@ -58,7 +58,7 @@ public class ApiService {
             subscriptionStub = null;
         }
 
-        f.a.a_2.b("API Module");
+        timber.log.Timber.d("API Module");
     }
 
 
@@ -527,7 +527,7 @@ public class ApiService {
                     .getSession()
                     .setCredentials(creds);
 
-            f.a.a_2.a("Retry login");
+            timber.log.Timber.v("Retry login");
 
             bs = requestLogin(creds.getLogin(), creds.getPassword(), Settings.Secure.getString(storage.getContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID), creds.getState())
@@ -543,14 +543,14 @@ public class ApiService {
     // gRPC codes UNKNOWN (2), UNAVAILABLE (14) and UNAUTHENTICATED (16) trigger a re-login
     private boolean isRecoverable(Throwable e) {
 
-        f.a.a_2.a("Is recoverable?");
+        timber.log.Timber.v("Is recoverable?");
 
         boolean result = false;
 
         if (e instanceof StatusRuntimeException) {
             StatusRuntimeException exception = (StatusRuntimeException) e;
 
-            f.a.a_2.a("Is recoverable code: " + exception.getStatus().getCode().value());
+            timber.log.Timber.v("Is recoverable code: " + exception.getStatus().getCode().value());
 
 
             int c = ((StatusRuntimeException) e).getStatus().getCode().value();
@@ -591,7 +591,7 @@ public class ApiService {
     }
 
     public io.c.f_2<VpnServiceMessages.TrafficStatisticResponse> fetchTraffic() {
-        f.a.a_2.b("Traffic request");
+        timber.log.Timber.d("Traffic request");
 
         return io.c.f_2.b(() -> requestTraffic())
                 .a((io.c.d.d_2<? super Throwable>) e -> onTrafficError(e))
@@ -605,7 +605,7 @@ public class ApiService {
     }
 
     public io.c.f_2<VpnServiceMessages.RoutesResponse> fetchServers() {
-        f.a.a_2.b("Get servers request");
+        timber.log.Timber.d("Get servers request");
 
         return io.c.f_2.b(() -> requestServers())
                 .a((io.c.d.d_2<? super Throwable>) e -> onServersError(e))
@@ -665,7 +665,7 @@ public class ApiService {
     }
 
     public io.c.f_2<SubscriptionMessages.SubscriptionStatusResponse> checkSubscription() {
-        f.a.a_2.b("Check subscription request");
+        timber.log.Timber.d("Check subscription request");
 
         return io.c.f_2.b(() -> requestSubscriptionCheck())
                 .a(io.c.a.b.a_2.a())
@@ -706,10 +706,10 @@ public class ApiService {
     private VpnServiceMessages.AuthResponse handleRetryLoginResponse(VpnServiceMessages.AuthResponse response) throws Exception {
 
         if (response.getCode() != 0) {
-            f.a.a_2.a("Retry login error");
+            timber.log.Timber.v("Retry login error");
             throw serverException;
         } else {
-            f.a.a_2.a("Retry login SUCCESS");
+            timber.log.Timber.v("Retry login SUCCESS");
             getSession().applyAuthResponse(response.getData());
         }
 

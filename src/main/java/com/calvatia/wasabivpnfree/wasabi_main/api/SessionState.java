@@ -108,7 +108,7 @@ public class SessionState {
     }
 
     public String getEndDate() {
-        f.a.a_2.b("Subscription end date: " + endDate);
+        timber.log.Timber.d("Subscription end date: " + endDate);
         return endDate;
     }
 

@@ -83,7 +83,7 @@ public class AdsManager {
             @Override
             public void onAdClosed() {
                 interstitialVpnOn.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
-                f.a.a_2.b("Ad reload");
+                timber.log.Timber.d("Ad reload");
             }
         });
         interstitialVpnOn.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID_3");
@@ -93,7 +93,7 @@ public class AdsManager {
             @Override
             public void onAdClosed() {
                 interstitialVpnOff.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
-                f.a.a_2.b("Ad reload");
+                timber.log.Timber.d("Ad reload");
             }
         });
         interstitialVpnOff.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID_4");
@@ -110,7 +110,7 @@ public class AdsManager {
             return;
         }
 
-        f.a.a_2.b("Loading ads");
+        timber.log.Timber.d("Loading ads");
 
         interstitialMain.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
         interstitialSecondary.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
@@ -133,7 +133,7 @@ public class AdsManager {
             return;
         }
 
-        f.a.a_2.b("VPN toggle ad: " + vpnActive);
+        timber.log.Timber.d("VPN toggle ad: " + vpnActive);
         // Paid sessions get no toggle ad, although the log line above still runs.
         if(appComponent.getVpnProfile().getSession().isPremium()) {
             return;
@@ -143,7 +143,7 @@ public class AdsManager {
         // yet is skipped, not queued.
         if(vpnActive) {
             if(!interstitialVpnOn.isLoaded()) {
-                f.a.a_2.b("VPN toggle ad not loaded");
+                timber.log.Timber.d("VPN toggle ad not loaded");
                 return;
             }
             interstitialVpnOn.show();
@@ -164,7 +164,7 @@ public class AdsManager {
         if(adsDisabled) {
             return;
         }
-        f.a.a_2.b("Show ad");
+        timber.log.Timber.d("Show ad");
 
         // The ad view is logged only when the ad is loaded, just before it is shown.
         if(rewardedAd.isLoaded()) {

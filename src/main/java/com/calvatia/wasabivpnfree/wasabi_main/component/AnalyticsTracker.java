@@ -314,7 +314,7 @@ public class AnalyticsTracker {
     }
 
     public void logLanguageScreen() {
-        f.a.a_2.a("Lang select");
+        timber.log.Timber.v("Lang select");
         eventParams.clear();
         firebaseAnalytics.logEvent("screen_language", eventParams);
 

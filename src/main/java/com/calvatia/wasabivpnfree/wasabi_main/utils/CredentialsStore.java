@@ -144,7 +144,7 @@ public class CredentialsStore {
         // first bit is if there has been any sharedPref installed or
         // not
 
-        f.a.a_2.a("First time ad check");
+        timber.log.Timber.v("First time ad check");
 
         if (prefs.contains("wasabiFirstAd"))
         {

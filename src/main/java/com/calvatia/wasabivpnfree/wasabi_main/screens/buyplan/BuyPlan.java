@@ -291,7 +291,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
      */
     private void updateVideoButtonState() {
         if (!appManager.getAdsManager().getRewardedVideoAd().isLoaded()) {
-            f.a.a_2.b("Ad loaded: " + appManager.getAdsManager().getRewardedVideoAd().isLoaded());
+            timber.log.Timber.d("Ad loaded: " + appManager.getAdsManager().getRewardedVideoAd().isLoaded());
             mWatchVideoButton.setText(R.string.no_free_videos_left);
             mWatchVideoButton.setTextColor(ContextCompat.getColor(this, R.color.wasabiOrange));
             mWatchVideoButton.setEnabled(false);
@@ -352,17 +352,17 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
         if (selectedItemView.equals(subItem1)) {
             appManager.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(0)));
-            f.a.a_2.a("Begin checkout: " + planIds.get(0));
+            timber.log.Timber.v("Begin checkout: " + planIds.get(0));
             billingProcessor.subscribe(this, planIds.get(0));
         }
         if (selectedItemView.equals(subItem2)) {
             appManager.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(1)));
-            f.a.a_2.a("Begin checkout: " + planIds.get(1));
+            timber.log.Timber.v("Begin checkout: " + planIds.get(1));
             billingProcessor.subscribe(this, planIds.get(1));
         }
         if (selectedItemView.equals(subItem3)) {
             appManager.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(2)));
-            f.a.a_2.a("Begin checkout: " + planIds.get(2));
+            timber.log.Timber.v("Begin checkout: " + planIds.get(2));
             billingProcessor.subscribe(this, planIds.get(2));
         }
     }
@@ -449,7 +449,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
     @Override
     public void onProductPurchased(String sku, TransactionDetails transactionDetails) {
-        f.a.a_2.a("Result for purchase: " + sku);
+        timber.log.Timber.v("Result for purchase: " + sku);
         // A purchase without transaction details is treated as a failed purchase.
         if (transactionDetails == null) {
             showErrorSnackbar(getString(R.string.purchase_error));
@@ -473,7 +473,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
     private void onPurchaseError(Throwable throwable) throws Exception {
         purchaseInProgress = false;
-        f.a.a_2.a(throwable);
+        timber.log.Timber.v(throwable);
         showErrorSnackbar(getString(R.string.network_error));
     }
 

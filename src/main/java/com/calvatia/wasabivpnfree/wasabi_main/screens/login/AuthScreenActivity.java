@@ -130,7 +130,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
 
     private void finishImport(ConfigImporter configImporter, Long tickResult) throws Exception {
         if (configImporter.isImportDone()) {
-            f.a.a_2.a("Config import done, start ConnectActivity");
+            timber.log.Timber.v("Config import done, start ConnectActivity");
             loadProfileAndConnect();
             cleanupImport();
         }
@@ -191,7 +191,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
     private void handleLoginError(Throwable throwable) throws Exception {
         throwable.getMessage();
         throwable.printStackTrace();
-        f.a.a_2.a("Throwable : " + throwable.getMessage());
+        timber.log.Timber.v("Throwable : " + throwable.getMessage());
         showLoginFragment();
     }
 
@@ -217,14 +217,14 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
 
         VpnProfile profile = profileManager.getProfileByName("wasabi");
         if (null != profile) {
-            f.a.a_2.a("Profile exists: " + profile.name);
+            timber.log.Timber.v("Profile exists: " + profile.name);
             profile.allowedAppsAreDisallowed = true;
             profile.allowedApps.add("com.calvatia.wasabivpnfree");
             profileManager.saveProfile(this.getApplicationContext(), profile);
         }
 
         if (!credentials.isComplete()) {
-            f.a.a_2.a("Invalid credentials");
+            timber.log.Timber.v("Invalid credentials");
             showLoginFragment();
         } else {
             appComponent.getVpnProfile().fetchServers().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer<Throwable>) throwable -> ignoreStartupError(throwable)).a(response ->  onProfileLoaded(credentials, profile, response), throwable -> handleLoginError(throwable));
@@ -343,7 +343,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         VpnProfile vpnProfile = profileManager.getProfileByName("wasabi");
         if (vpnProfile == null) {
             showLoginFragment();
-            f.a.a_2.a("Profile doesn't exist, adding login fragment");
+            timber.log.Timber.v("Profile doesn't exist, adding login fragment");
         }
         startupSubscription = settingsStore.getEvents().subscribe(event -> onFragmentEvent(event));
 

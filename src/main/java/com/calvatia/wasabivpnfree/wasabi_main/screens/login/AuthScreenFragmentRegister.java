@@ -130,12 +130,12 @@ public class AuthScreenFragmentRegister extends a.a.a.d_2 implements View.OnClic
 
             @Override
             public void a(Throwable e) {
-                f.a.a_2.a(e, "there was an error");
+                timber.log.Timber.v(e, "there was an error");
             }
 
             @Override
             public void f_() {
-                f.a.a_2.a("completed");
+                timber.log.Timber.v("completed");
             }
         };
         // Values from the three field streams go through isFormValid, and each result reaches
