@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.calvatia.wasabivpnfree.R;
 
@@ -19,12 +19,12 @@ public class WasabiConnectActivity_ViewBinding implements Unbinder {
   public WasabiConnectActivity_ViewBinding(WasabiConnectActivity target, View source) {
     this.target = target;
 
-    target.mLastConnTV = a_2.b(source, R.id.lastConnectionText, "field 'mLastConnTV'", TextView.class);
-    target.mLastConnNameTV = a_2.b(source, R.id.lastLocationText, "field 'mLastConnNameTV'", TextView.class);
-    target.mConnectTimerTV = a_2.b(source, R.id.connectionTimerText, "field 'mConnectTimerTV'", TextView.class);
-    target.mSwitch = a_2.b(source, R.id.wasabiVpnSwitch, "field 'mSwitch'", ImageView.class);
-    target.mTrafficStat = a_2.b(source, R.id.trafficLeftText, "field 'mTrafficStat'", TextView.class);
-    target.mMbLeftText = a_2.b(source, R.id.wasabiConnectMbLeftText, "field 'mMbLeftText'", TextView.class);
+    target.mLastConnTV = Utils.findRequiredViewAsType(source, R.id.lastConnectionText, "field 'mLastConnTV'", TextView.class);
+    target.mLastConnNameTV = Utils.findRequiredViewAsType(source, R.id.lastLocationText, "field 'mLastConnNameTV'", TextView.class);
+    target.mConnectTimerTV = Utils.findRequiredViewAsType(source, R.id.connectionTimerText, "field 'mConnectTimerTV'", TextView.class);
+    target.mSwitch = Utils.findRequiredViewAsType(source, R.id.wasabiVpnSwitch, "field 'mSwitch'", ImageView.class);
+    target.mTrafficStat = Utils.findRequiredViewAsType(source, R.id.trafficLeftText, "field 'mTrafficStat'", TextView.class);
+    target.mMbLeftText = Utils.findRequiredViewAsType(source, R.id.wasabiConnectMbLeftText, "field 'mMbLeftText'", TextView.class);
   }
 
   @Override

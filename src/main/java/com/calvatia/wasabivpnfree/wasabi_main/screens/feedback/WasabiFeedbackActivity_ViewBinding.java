@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.calvatia.wasabivpnfree.R;
 import com.calvatia.wasabivpnfree.wasabi_main.utils.MyMaterialSpinner;
@@ -24,17 +24,17 @@ public class WasabiFeedbackActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mEmail = a_2.a(source, R.id.wasabiFeedbackEmail, "field 'mEmail'", TextView.class);
-    target.mSpinner = a_2.a(source, R.id.wasabiFeedbackSpinner, "field 'mSpinner'", MyMaterialSpinner.class);
-    target.mTextInputEditText = a_2.a(source, R.id.wasabiFeedbackText, "field 'mTextInputEditText'", TextView.class);
-    target.mSendButton = a_2.a(source, R.id.wasabiFeedbackSend, "field 'mSendButton'", Button.class);
-    target.toolbar = a_2.a(source, R.id.info_toolbar, "field 'toolbar'", Toolbar.class);
+    target.mEmail = Utils.findOptionalViewAsType(source, R.id.wasabiFeedbackEmail, "field 'mEmail'", TextView.class);
+    target.mSpinner = Utils.findOptionalViewAsType(source, R.id.wasabiFeedbackSpinner, "field 'mSpinner'", MyMaterialSpinner.class);
+    target.mTextInputEditText = Utils.findOptionalViewAsType(source, R.id.wasabiFeedbackText, "field 'mTextInputEditText'", TextView.class);
+    target.mSendButton = Utils.findOptionalViewAsType(source, R.id.wasabiFeedbackSend, "field 'mSendButton'", Button.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.info_toolbar, "field 'toolbar'", Toolbar.class);
     // The content root is looked up directly. It is the anchor view for the activity's Snackbar
     // messages.
     target.mLayout = source.findViewById(android.R.id.content);
-    target.mProcessingTextView = a_2.a(source, R.id.wasabi_feedback_processing_textview, "field 'mProcessingTextView'", TextView.class);
-    target.mProcessingDoneImageView = a_2.a(source, R.id.wasabi_completed_image, "field 'mProcessingDoneImageView'", ImageView.class);
-    target.mProgress = a_2.a(source, R.id.wasabi_feedback_progress, "field 'mProgress'", ProgressBar.class);
+    target.mProcessingTextView = Utils.findOptionalViewAsType(source, R.id.wasabi_feedback_processing_textview, "field 'mProcessingTextView'", TextView.class);
+    target.mProcessingDoneImageView = Utils.findOptionalViewAsType(source, R.id.wasabi_completed_image, "field 'mProcessingDoneImageView'", ImageView.class);
+    target.mProgress = Utils.findOptionalViewAsType(source, R.id.wasabi_feedback_progress, "field 'mProgress'", ProgressBar.class);
   }
 
   @Override

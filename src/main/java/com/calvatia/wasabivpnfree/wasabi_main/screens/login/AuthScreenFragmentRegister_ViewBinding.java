@@ -20,14 +20,14 @@ public class AuthScreenFragmentRegister_ViewBinding implements Unbinder {
   public AuthScreenFragmentRegister_ViewBinding(AuthScreenFragmentRegister target, View source) {
     this.target = target;
 
-    target.mLoginField = butterknife.a.a_2.b(source, R.id.wasabiRegEmail, "field 'mLoginField'", TextView.class);
-    target.mPasswordField = butterknife.a.a_2.b(source, R.id.wasabiRegPassword, "field 'mPasswordField'", TextView.class);
-    target.mPasswordValidationText = butterknife.a.a_2.b(source, R.id.passwordCheckText, "field 'mPasswordValidationText'", TextView.class);
-    target.mPasswordCheckMark = butterknife.a.a_2.b(source, R.id.passwordCheckMark, "field 'mPasswordCheckMark'", ImageView.class);
-    target.mRegisterButton = butterknife.a.a_2.b(source, R.id.wasabiResisterBtn, "field 'mRegisterButton'", Button.class);
-    target.mTOSCheckBox = butterknife.a.a_2.b(source, R.id.wasabiTOSCheckBox, "field 'mTOSCheckBox'", CheckBox.class);
-    target.mTOSText = butterknife.a.a_2.b(source, R.id.wasabiTOSTextView, "field 'mTOSText'", TextView.class);
-    target.mGoToLoginButton = butterknife.a.a_2.b(source, R.id.wasabiGoToLogin, "field 'mGoToLoginButton'", TextView.class);
+    target.mLoginField = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiRegEmail, "field 'mLoginField'", TextView.class);
+    target.mPasswordField = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiRegPassword, "field 'mPasswordField'", TextView.class);
+    target.mPasswordValidationText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.passwordCheckText, "field 'mPasswordValidationText'", TextView.class);
+    target.mPasswordCheckMark = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.passwordCheckMark, "field 'mPasswordCheckMark'", ImageView.class);
+    target.mRegisterButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiResisterBtn, "field 'mRegisterButton'", Button.class);
+    target.mTOSCheckBox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiTOSCheckBox, "field 'mTOSCheckBox'", CheckBox.class);
+    target.mTOSText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiTOSTextView, "field 'mTOSText'", TextView.class);
+    target.mGoToLoginButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiGoToLogin, "field 'mGoToLoginButton'", TextView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class AuthScreenFragmentReset_ViewBinding implements Unbinder {
   public AuthScreenFragmentReset_ViewBinding(AuthScreenFragmentReset target, View source) {
     this.target = target;
 
-    target.mLoginField = butterknife.a.a_2.b(source, R.id.wasabiRegEmail, "field 'mLoginField'", TextView.class);
-    target.mResetButton = butterknife.a.a_2.b(source, R.id.wasabiResetBtn, "field 'mResetButton'", Button.class);
-    target.mGoToLoginButton = butterknife.a.a_2.b(source, R.id.wasabiGoToLogin, "field 'mGoToLoginButton'", TextView.class);
+    target.mLoginField = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiRegEmail, "field 'mLoginField'", TextView.class);
+    target.mResetButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiResetBtn, "field 'mResetButton'", Button.class);
+    target.mGoToLoginButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiGoToLogin, "field 'mGoToLoginButton'", TextView.class);
   }
 
   @Override

@@ -20,12 +20,12 @@ public class ActivityStatus_ViewBinding implements Unbinder
     public ActivityStatus_ViewBinding(ActivityStatus target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.a.a_2.a(source, R.id.info_toolbar, "field 'toolbar'", Toolbar.class);
-        target.mStatusBack = butterknife.a.a_2.b(source, R.id.wasabiStatusBackButton, "field 'mStatusBack'", AppCompatButton.class);
-        target.mStatusMembershipText = butterknife.a.a_2.b(source, R.id.wasabiStatusMembershipStateText, "field 'mStatusMembershipText'", TextView.class);
-        target.mStatusFromText = butterknife.a.a_2.b(source, R.id.wasabiStatusValidFromDateText, "field 'mStatusFromText'", TextView.class);
-        target.mStatusUntilText = butterknife.a.a_2.b(source, R.id.wasabiStatusValidUntilDateText, "field 'mStatusUntilText'", TextView.class);
-        target.mPurchaseStatsLayout = butterknife.a.a_2.b(source, R.id.wasabiStoreSubStats, "field 'mPurchaseStatsLayout'", LinearLayout.class);
+        target.toolbar = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.info_toolbar, "field 'toolbar'", Toolbar.class);
+        target.mStatusBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiStatusBackButton, "field 'mStatusBack'", AppCompatButton.class);
+        target.mStatusMembershipText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiStatusMembershipStateText, "field 'mStatusMembershipText'", TextView.class);
+        target.mStatusFromText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiStatusValidFromDateText, "field 'mStatusFromText'", TextView.class);
+        target.mStatusUntilText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiStatusValidUntilDateText, "field 'mStatusUntilText'", TextView.class);
+        target.mPurchaseStatsLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wasabiStoreSubStats, "field 'mPurchaseStatsLayout'", LinearLayout.class);
     }
 
     @Override
