@@ -228,12 +228,12 @@ public class ServerAdapter extends RecyclerView.Adapter
 		
 		if(servers.get(index).status == 3)
 		{
-			holder.statusIcon.setImageDrawable(android.support.v4.a.b_2.a(app.getContext(),R.drawable.wasabi_server_active));
+			holder.statusIcon.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(app.getContext(),R.drawable.wasabi_server_active));
 		}
 		
 		if(servers.get(index).status == 2)
 		{
-			holder.statusIcon.setImageDrawable(android.support.v4.a.b_2.a(app.getContext(),R.drawable.wasabi_server_inactive_selected));
+			holder.statusIcon.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(app.getContext(),R.drawable.wasabi_server_inactive_selected));
 		}
 
 		Bitmap flagImage = toBitmap(servers.get(index).flag);

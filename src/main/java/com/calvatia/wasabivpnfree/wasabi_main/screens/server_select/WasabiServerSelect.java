@@ -77,7 +77,7 @@ public class WasabiServerSelect extends a.a.a.b_2
 			Drawable flag = null;
 			if(resId != 0)
 			{
-				flag = android.support.v4.a.b_2.a(this, resId);
+				flag = android.support.v4.content.ContextCompat.getDrawable(this, resId);
 			}
 			servers.add(new ServerItem(name, server.getCountryCode(), flag, false, active, server.getId()));
 		}
@@ -142,7 +142,7 @@ public class WasabiServerSelect extends a.a.a.b_2
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-			window.setStatusBarColor(android.support.v4.a.b_2.c(this, R.color.wasabiTopBarGreen));
+			window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.wasabiTopBarGreen));
 		}
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(getString(R.string.list_of_servers));

@@ -85,7 +85,7 @@ public class ActivityStatus extends a.a.a.b_2
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
         if (Build.VERSION.SDK_INT >= 21) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(android.support.v4.a.b_2.c(this,R.color.wasabiTopBarGreen));
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this,R.color.wasabiTopBarGreen));
         }
 
         // Must follow setContentView: fields are looked up in the inflated layout and stay null
