@@ -319,7 +319,7 @@ public class AuthScreenActivity extends a.a.a.b_2 implements OnMapReadyCallback 
         showSplash(true);
         appComponent.getMainScreenState().init();
 
-        com.appsflyer.j.c().a(this);
+        com.appsflyer.AppsFlyerLib.getInstance().sendDeepLinkData(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
             requestLocationPermission();
