@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.calvatia.wasabivpnfree.R;
 
-public class MyMaterialSpinner extends com.c.a.a_2 {
+public class MyMaterialSpinner extends com.jaredrummler.materialspinner.MaterialSpinner {
     public MyMaterialSpinner(Context context) {
         super(context);
     }
