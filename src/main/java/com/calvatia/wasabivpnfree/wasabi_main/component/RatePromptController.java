@@ -9,31 +9,31 @@ public class RatePromptController {
     AppComponent appComponent;
 
     public RatePromptController() {
-        com.d.a.b_2.a(new com.d.a.b_2.b_3(7, 30));
+        com.kobakei.ratethisapp.RateThisApp.init(new com.kobakei.ratethisapp.RateThisApp.Config(7, 30));
     }
 
     public void showRatePrompt(Activity activity) {
         // One callback logs true and the other two log false.
-        com.d.a.b_2.a(new com.d.a.b_2.a_2() {
+        com.kobakei.ratethisapp.RateThisApp.setCallback(new com.kobakei.ratethisapp.RateThisApp.Callback() {
             @Override
-            public void a() {
+            public void onYesClicked() {
                 appComponent.getAnalytics().logRateAppAnswer(true);
             }
 
             @Override
-            public void b() {
+            public void onNoClicked() {
                 appComponent.getAnalytics().logRateAppAnswer(false);
             }
 
             @Override
-            public void c() {
+            public void onCancelClicked() {
                 appComponent.getAnalytics().logRateAppAnswer(false);
             }
         });
 
-        com.d.a.b_2.a(activity);
+        com.kobakei.ratethisapp.RateThisApp.onCreate(activity);
         // The shown event is logged only when this check returns true.
-        if(com.d.a.b_2.b(activity)) {
+        if(com.kobakei.ratethisapp.RateThisApp.showRateDialogIfNeeded(activity)) {
             appComponent.getAnalytics().logRateAppPopupShown();
         }
     }
