@@ -15,7 +15,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.utils.CredentialsStore;
 
 import io.c.g_2;
 import io.grpc.aj;
-import io.grpc.am;
+import io.grpc.Metadata;
 import io.grpc.StatusRuntimeException;
 
 import java.io.PrintWriter;
@@ -727,12 +727,12 @@ public class ApiService {
 
             storage.getUtils().saveCredentials(credentials);
 
-            am metadata = new am();
+            Metadata metadata = new Metadata();
 
-            metadata.a(am.e_2.a("token", am.b), response.getData().getToken());
+            metadata.put(Metadata.Key.of("token", Metadata.ASCII_STRING_MARSHALLER), response.getData().getToken());
 
-            blockingStub = io.grpc.b.c_2.a(VpnServiceGrpc.newStub(getChannel()), metadata);
-            subscriptionStub = io.grpc.b.c_2.a(SubscriptionServiceGrpc.newBlockingStub(getChannel()), metadata);
+            blockingStub = io.grpc.stub.MetadataUtils.attachHeaders(VpnServiceGrpc.newStub(getChannel()), metadata);
+            subscriptionStub = io.grpc.stub.MetadataUtils.attachHeaders(SubscriptionServiceGrpc.newBlockingStub(getChannel()), metadata);
         }
 
         return response;
