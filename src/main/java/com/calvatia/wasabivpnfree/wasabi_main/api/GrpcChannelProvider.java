@@ -29,7 +29,7 @@ public class GrpcChannelProvider {
       channel = io.grpc.okhttp.d_2.a(this.host)
               .g()
               .sslSocketFactory(socketFactory)
-              .a(com.e.b.b_2.b)
+              .a(com.squareup.okhttp.ConnectionSpec.MODERN_TLS)
               .b();
     } catch (Exception e) {
 
