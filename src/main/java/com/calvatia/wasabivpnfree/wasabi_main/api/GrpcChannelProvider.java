@@ -26,11 +26,11 @@ public class GrpcChannelProvider {
 
     try {
 
-      channel = io.grpc.okhttp.d_2.a(this.host)
-              .g()
+      channel = new aj(io.grpc.okhttp.OkHttpChannelBuilder.forTarget(this.host)
+              .useTransportSecurity()
               .sslSocketFactory(socketFactory)
-              .a(com.squareup.okhttp.ConnectionSpec.MODERN_TLS)
-              .b();
+              .connectionSpec(com.squareup.okhttp.ConnectionSpec.MODERN_TLS)
+              .build());
     } catch (Exception e) {
 
       e.printStackTrace();
