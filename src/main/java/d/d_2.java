@@ -2,15 +2,20 @@ package d;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+
 /**
  * Write-style methods return a d_2, so calls can be chained; all but b() may throw IOException.
  */
-public interface d_2 extends q {
-    long a(r source) throws IOException;
+public interface d_2 extends Sink {
+    long a(Source source) throws IOException;
 
-    c_2 b();
+    Buffer b();
 
-    d_2 b(f_2 bytes) throws IOException;
+    d_2 b(ByteString bytes) throws IOException;
 
     d_2 b(String string) throws IOException;
 

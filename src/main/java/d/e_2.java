@@ -4,14 +4,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+
 /**
  * Counts and offsets are long, so values beyond the int range fit the signature; only b() and f()
  * declare no IOException.
  */
-public interface e_2 extends r {
+public interface e_2 extends Source {
     long a(byte value) throws IOException;
 
-    long a(q sink) throws IOException;
+    long a(Sink sink) throws IOException;
 
     String a(Charset charset) throws IOException;
 
@@ -19,11 +24,11 @@ public interface e_2 extends r {
 
     void a(byte[] destination) throws IOException;
 
-    boolean a(long offset, f_2 bytes) throws IOException;
+    boolean a(long offset, ByteString bytes) throws IOException;
 
-    c_2 b();
+    Buffer b();
 
-    f_2 c(long byteCount) throws IOException;
+    ByteString c(long byteCount) throws IOException;
 
     boolean e() throws IOException;
 
