@@ -129,7 +129,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
 
     private void finishImport(ConfigImporter configImporter, Long tickResult) throws Exception {
         if (configImporter.isImportDone()) {
-            f.a.a_2.a("Config import done, start ConnectActivity");
+            timber.log.Timber.v("Config import done, start ConnectActivity");
             loadProfileAndConnect();
             cleanupImport();
         }
@@ -190,7 +190,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
     private void handleLoginError(Throwable throwable) throws Exception {
         throwable.getMessage();
         throwable.printStackTrace();
-        f.a.a_2.a("Throwable : " + throwable.getMessage());
+        timber.log.Timber.v("Throwable : " + throwable.getMessage());
         showLoginFragment();
     }
 
@@ -216,14 +216,14 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
 
         VpnProfile profile = profileManager.getProfileByName("wasabi");
         if (null != profile) {
-            f.a.a_2.a("Profile exists: " + profile.name);
+            timber.log.Timber.v("Profile exists: " + profile.name);
             profile.allowedAppsAreDisallowed = true;
             profile.allowedApps.add("com.calvatia.wasabivpnfree");
             profileManager.saveProfile(this.getApplicationContext(), profile);
         }
 
         if (!credentials.isComplete()) {
-            f.a.a_2.a("Invalid credentials");
+            timber.log.Timber.v("Invalid credentials");
             showLoginFragment();
         } else {
             appComponent.getVpnProfile().fetchServers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> ignoreStartupError(throwable)).subscribe(response ->  onProfileLoaded(credentials, profile, response), throwable -> handleLoginError(throwable));
@@ -318,7 +318,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
         showSplash(true);
         appComponent.getMainScreenState().init();
 
-        com.appsflyer.j.c().a(this);
+        com.appsflyer.AppsFlyerLib.getInstance().sendDeepLinkData(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
             requestLocationPermission();
@@ -342,7 +342,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
         VpnProfile vpnProfile = profileManager.getProfileByName("wasabi");
         if (vpnProfile == null) {
             showLoginFragment();
-            f.a.a_2.a("Profile doesn't exist, adding login fragment");
+            timber.log.Timber.v("Profile doesn't exist, adding login fragment");
         }
         startupSubscription = settingsStore.getEvents().subscribe(event -> onFragmentEvent(event));
 
