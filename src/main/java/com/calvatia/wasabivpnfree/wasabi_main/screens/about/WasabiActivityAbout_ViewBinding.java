@@ -15,7 +15,7 @@ public class WasabiActivityAbout_ViewBinding implements Unbinder {
   public WasabiActivityAbout_ViewBinding(WasabiActivityAbout target, View source) {
     this.target = target;
 
-    // toolbar goes through Utils.a, while the text views use Utils.b.
+    // The toolbar is optional, while the text views are required.
     target.toolbar = Utils.findOptionalViewAsType(source,
       R.id.info_toolbar, "field 'toolbar'", Toolbar.class);
     target.mLogoText = Utils.findRequiredViewAsType(source,

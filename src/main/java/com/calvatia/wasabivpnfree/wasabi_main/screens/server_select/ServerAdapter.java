@@ -152,7 +152,7 @@ public class ServerAdapter extends RecyclerView.Adapter
 				});
 
 
-		// Only this request's disposable is kept, and b(RecyclerView) disposes it.
+		// Only this request's disposable is kept, and onDetachedFromRecyclerView disposes it.
 		disposable = app.getVpnProfile().fetchServer(servers.get(index).id)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
