@@ -69,7 +69,7 @@ public abstract class BackendTestBase {
     /** Registers the account on the backend and logs in through the app's ApiService, which saves it. */
     public static AppComponent signIn(String email) {
         AppComponent component = component();
-        ApiService api = component.getVpnProfile();
+        ApiService api = component.getApiService();
         await(api.register(email, PASSWORD, "robolectric", "undefined"));
         await(api.requestLogin(email, PASSWORD, "robolectric", "undefined"));
         return component;

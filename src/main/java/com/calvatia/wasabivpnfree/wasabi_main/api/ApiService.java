@@ -521,9 +521,9 @@ public class ApiService {
         ObservableSource bs;
 
         if (isRecoverable(e)) {
-            CredentialsStore.Credentials creds = storage.getUtils().getCredentials();
+            CredentialsStore.Credentials creds = storage.getCredentialsStore().getCredentials();
 
-            storage.getVpnProfile()
+            storage.getApiService()
                     .getSession()
                     .setCredentials(creds);
 
@@ -725,7 +725,7 @@ public class ApiService {
             CredentialsStore.Credentials credentials =
                     new CredentialsStore.Credentials(username, password, response.getData().getToken());
 
-            storage.getUtils().saveCredentials(credentials);
+            storage.getCredentialsStore().saveCredentials(credentials);
 
             Metadata metadata = new Metadata();
 

@@ -135,7 +135,7 @@ public class AdsManager {
 
         timber.log.Timber.d("VPN toggle ad: " + vpnActive);
         // Paid sessions get no toggle ad, although the log line above still runs.
-        if(appComponent.getVpnProfile().getSession().isPremium()) {
+        if(appComponent.getApiService().getSession().isPremium()) {
             return;
         }
 
@@ -189,10 +189,10 @@ public class AdsManager {
             return;
         }
         // This return leaves shownOnce false, so a later call can still show the ad.
-        if(appComponent.getUtils().isFirstAd()) {
+        if(appComponent.getCredentialsStore().isFirstAd()) {
             return;
         }
-        if(appComponent.getVpnProfile().getSession().isPremium()) {
+        if(appComponent.getApiService().getSession().isPremium()) {
             return;
         }
 
@@ -210,7 +210,7 @@ public class AdsManager {
         if(adsDisabled) {
             return;
         }
-        if(appComponent.getVpnProfile().getSession().isPremium()) {
+        if(appComponent.getApiService().getSession().isPremium()) {
             return;
         }
         // Unlike the main interstitial, this one can show on every call while it is loaded.

@@ -106,7 +106,7 @@ public class AnalyticsTracker {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         AppsFlyerLib.getInstance().trackEvent(appComponent.getContext(), "app_open", eventValue);
 
-        if(appComponent.getUtils().isFirstOpen()) {
+        if(appComponent.getCredentialsStore().isFirstOpen()) {
             Map<String, Object> eventValue2 = new HashMap<String, Object>();
             AppsFlyerLib.getInstance().trackEvent(appComponent.getContext(), "first_open", eventValue2);
         }
@@ -256,10 +256,10 @@ public class AnalyticsTracker {
     public void logVpnRestriction(boolean accepted) {
         // Nothing is stored or sent while hasVpnPermission holds. Otherwise the answer is saved
         // first, then both events go out.
-        if(appComponent.getUtils().hasVpnPermission()) {
+        if(appComponent.getCredentialsStore().hasVpnPermission()) {
             return;
         }
-        appComponent.getUtils().setVpnPermission(accepted);
+        appComponent.getCredentialsStore().setVpnPermission(accepted);
 
         eventParams.clear();
         eventParams.putBoolean("accepted", accepted);

@@ -30,15 +30,15 @@ public interface AppComponent extends AndroidInjector<ICSOpenVPNApplication> {
     /**
      * Returns the ApiService. AdsManager reads the paid session through this getter.
      */
-    ApiService getVpnProfile();
+    ApiService getApiService();
 
-    CredentialsStore getUtils();
+    CredentialsStore getCredentialsStore();
 
-    ConfigImporter getVpnStatus();
+    ConfigImporter getConfigImporter();
 
     Context getContext();
 
-    ServerUrlStore getFeatureFlags();
+    ServerUrlStore getServerUrlStore();
 
     AnalyticsTracker getAnalytics();
 
@@ -49,5 +49,5 @@ public interface AppComponent extends AndroidInjector<ICSOpenVPNApplication> {
      */
     AdsManager getAdsManager();
 
-    PollingServerObservable getMainScreenState();
+    PollingServerObservable getPollingServerObservable();
 }

@@ -90,7 +90,7 @@ public final class AppComponentImpl implements AppComponent {
   private javax.inject.Provider<String> hostProvider;
   private javax.inject.Provider<ManagedChannel> grpcChannelProvider;
   private javax.inject.Provider<ApiService> apiServiceProvider;
-  private javax.inject.Provider<CredentialsStore> utilsProvider;
+  private javax.inject.Provider<CredentialsStore> credentialsStoreProvider;
   private javax.inject.Provider<ConfigImporter> configImporterProvider;
   private javax.inject.Provider<ServerUrlStore> serverUrlStoreProvider;
   private dagger.MembersInjector<AnalyticsTracker> analyticsTrackerMembersInjector;
@@ -99,8 +99,8 @@ public final class AppComponentImpl implements AppComponent {
   private javax.inject.Provider<RatePromptController> ratePromptProvider;
   private dagger.MembersInjector<AdsManager> adsManagerMembersInjector;
   private javax.inject.Provider<AdsManager> adsManagerProvider;
-  private dagger.MembersInjector<PollingServerObservable> stateMembersInjector;
-  private javax.inject.Provider<PollingServerObservable> mainScreenStateProvider;
+  private dagger.MembersInjector<PollingServerObservable> pollingServerObservableMembersInjector;
+  private javax.inject.Provider<PollingServerObservable> pollingServerObservableProvider;
   private javax.inject.Provider<AuthActivityInjectorHolder.AuthActivityInjector.AuthActivityInjectorBuilder>
       authActivityInjectorBuilderProvider;
 
@@ -360,9 +360,9 @@ public final class AppComponentImpl implements AppComponent {
                 apiServiceMembersInjector, sessionStateProvider, grpcChannelProvider));
     // Built from the application context alone, so it can be created in any order after
     // contextProvider.
-    this.utilsProvider = dagger.internal.DoubleCheck.provider(CredentialsStoreFactory.create(contextProvider));
+    this.credentialsStoreProvider = dagger.internal.DoubleCheck.provider(CredentialsStoreFactory.create(contextProvider));
     this.configImporterProvider = dagger.internal.DoubleCheck.provider(ConfigImporterFactory.create(contextProvider));
-    // Uses the apiModule instance created in build(); getFeatureFlags() hands out what this
+    // Uses the apiModule instance created in build(); getServerUrlStore() hands out what this
     // provider returns.
     this.serverUrlStoreProvider = ServerUrlStoreProvider.create(builder.apiModule)::get;
     this.analyticsTrackerMembersInjector = AnalyticsTrackerMembersInjector.create(appComponentProvider);
@@ -384,16 +384,16 @@ public final class AppComponentImpl implements AppComponent {
                     AdsManagerFactory.create(
                             adsManagerMembersInjector, contextProvider));
 
-    this.stateMembersInjector = StateMembersInjector.create(appComponentProvider);
-        // getMainScreenState() returns what this provider hands out.
-        this.mainScreenStateProvider = dagger.internal.DoubleCheck.provider(PollingObservableProvider.create(stateMembersInjector));
+    this.pollingServerObservableMembersInjector = StateMembersInjector.create(appComponentProvider);
+        // getPollingServerObservable() returns what this provider hands out.
+        this.pollingServerObservableProvider = dagger.internal.DoubleCheck.provider(PollingObservableProvider.create(pollingServerObservableMembersInjector));
   }
 
   /**
    * Hands out the ApiService built in initialize from the session state and the gRPC channel.
    */
   @Override
-  public ApiService getVpnProfile() {
+  public ApiService getApiService() {
     return apiServiceProvider.get();
   }
 
@@ -406,15 +406,15 @@ public final class AppComponentImpl implements AppComponent {
    * Hands out the CredentialsStore, built from the application context.
    */
   @Override
-  public CredentialsStore getUtils() {
-    return utilsProvider.get();
+  public CredentialsStore getCredentialsStore() {
+    return credentialsStoreProvider.get();
   }
 
   /**
    * Hands out the ConfigImporter, built from the application context.
    */
   @Override
-  public ConfigImporter getVpnStatus() {
+  public ConfigImporter getConfigImporter() {
     return configImporterProvider.get();
   }
 
@@ -430,7 +430,7 @@ public final class AppComponentImpl implements AppComponent {
    * Hands out what serverUrlStoreProvider returns for the ServerUrlStore made in build().
    */
   @Override
-  public ServerUrlStore getFeatureFlags() {
+  public ServerUrlStore getServerUrlStore() {
     return serverUrlStoreProvider.get();
   }
 
@@ -450,8 +450,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PollingServerObservable getMainScreenState() {
-    return mainScreenStateProvider.get();
+  public PollingServerObservable getPollingServerObservable() {
+    return pollingServerObservableProvider.get();
   }
 
   /**

@@ -40,7 +40,7 @@ public class PollingServerObservable {
     }
 
     private ObservableSource fetchServerStatus(Long interval) throws Exception {
-        return appState.getVpnProfile().fetchStatus();
+        return appState.getApiService().fetchStatus();
     }
 
     /**

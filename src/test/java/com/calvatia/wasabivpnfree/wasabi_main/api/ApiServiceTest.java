@@ -37,7 +37,7 @@ public class ApiServiceTest extends BackendTestBase {
     @Test
     public void registersResetsAndLogsInWithTheTokenThenUsed() {
         AppComponent component = component();
-        ApiService api = component.getVpnProfile();
+        ApiService api = component.getApiService();
         assertEquals(0, await(api.register("acc@api.test", PASSWORD, "robolectric", "undefined")).getCode());
         assertEquals(4, await(api.register("ACC@api.test", PASSWORD, "robolectric", "undefined")).getCode());
         assertEquals(2, await(api.register("no-address", PASSWORD, "robolectric", "undefined")).getCode());
@@ -45,45 +45,45 @@ public class ApiServiceTest extends BackendTestBase {
         assertEquals(2, await(api.fetchConfig("nobody@api.test")).getCode());
 
         assertEquals(3, await(api.requestLogin("acc@api.test", "wrong-pass", "robolectric", "undefined")).getCode());
-        assertEquals("", component.getUtils().getCredentials().getLogin());
+        assertEquals("", component.getCredentialsStore().getCredentials().getLogin());
 
         VpnServiceMessages.AuthResponse login = await(api.requestLogin("acc@api.test", PASSWORD, "robolectric", "undefined"));
         assertEquals(0, login.getCode());
         assertTrue(login.getData().getUser().getStatus().contains("\nremote "));
         String token = login.getData().getToken();
-        assertEquals(token, component.getUtils().getCredentials().getToken());
+        assertEquals(token, component.getCredentialsStore().getCredentials().getToken());
 
         VpnServiceMessages.TrafficStatisticResponse traffic = await(api.fetchTraffic());
         assertEquals(0, traffic.getCode());
         assertFalse(traffic.getPremium());
         assertFalse(traffic.getUserId().isEmpty());
         // Served with the login's token: a re-login would have saved another one.
-        assertEquals(token, component.getUtils().getCredentials().getToken());
+        assertEquals(token, component.getCredentialsStore().getCredentials().getToken());
     }
 
     @Test
     public void unauthenticatedPollLogsInAgainWithTheSavedCredentials() {
         AppComponent component = component();
-        ApiService api = component.getVpnProfile();
+        ApiService api = component.getApiService();
         await(api.register("poll@api.test", PASSWORD, "robolectric", "undefined"));
 
         // The saved password no longer holds: the re-login fails and the call ends in the server error.
-        component.getUtils().saveCredentials(new CredentialsStore.Credentials("poll@api.test", "old-pass", ""));
+        component.getCredentialsStore().saveCredentials(new CredentialsStore.Credentials("poll@api.test", "old-pass", ""));
         assertEquals(SERVER_ERROR, failure(api.fetchStatus()).getMessage());
 
         // A saved login at start: the poll's first CanConnect has no token, re-logs in once and retries.
-        component.getUtils().saveCredentials(new CredentialsStore.Credentials("poll@api.test", PASSWORD, ""));
-        component.getMainScreenState().init();
-        Object polled = await(component.getMainScreenState().getObservable());
+        component.getCredentialsStore().saveCredentials(new CredentialsStore.Credentials("poll@api.test", PASSWORD, ""));
+        component.getPollingServerObservable().init();
+        Object polled = await(component.getPollingServerObservable().getObservable());
         assertEquals(0, ((VpnServiceMessages.CanConnectResponse) polled).getCode());
         assertTrue(api.isAuthorized());
         assertEquals("poll@api.test", api.getSession().getUsername());
-        assertFalse(component.getUtils().getCredentials().getToken().isEmpty());
+        assertFalse(component.getCredentialsStore().getCredentials().getToken().isEmpty());
     }
 
     @Test
     public void aLaterLoginSendsItsOwnTokenOnly() {
-        ApiService api = signIn("first@api.test").getVpnProfile();
+        ApiService api = signIn("first@api.test").getApiService();
         String first = await(api.fetchTraffic()).getUserId();
         await(api.register("second@api.test", PASSWORD, "robolectric", "undefined"));
         await(api.requestLogin("second@api.test", PASSWORD, "robolectric", "undefined"));
@@ -92,7 +92,7 @@ public class ApiServiceTest extends BackendTestBase {
 
     @Test
     public void aRequestFailingAgainAfterTheReLoginEndsInItsError() throws Exception {
-        ApiService api = signIn("again@api.test").getVpnProfile();
+        ApiService api = signIn("again@api.test").getApiService();
         Method retry = ApiService.class.getDeclaredMethod("retryOnRecoverableError", Observable.class);
         retry.setAccessible(true);
         int[] sent = {0};
@@ -106,7 +106,7 @@ public class ApiServiceTest extends BackendTestBase {
 
     @Test
     public void serverCodesAndRecoverableErrors() throws Exception {
-        ApiService api = component().getVpnProfile();
+        ApiService api = component().getApiService();
         assertEquals(TOKEN_AUTH, message(api, "handleResultResponse", changeRoute(3, true)));
         assertEquals(REFRESH, message(api, "handleResultResponse", changeRoute(4, true)));
         assertEquals(SERVER_ERROR, message(api, "handleResultResponse", changeRoute(5, true)));

@@ -282,7 +282,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
      * The free MB limit is passed as the format argument of the message.
      */
     private void showNoFreeMbState() {
-        mVideoDescriptionText.setText(String.format(getString(R.string.no_free_mb_left_please_purchase), appManager.getVpnProfile().getSession().getFreeMbLimit()));
+        mVideoDescriptionText.setText(String.format(getString(R.string.no_free_mb_left_please_purchase), appManager.getApiService().getSession().getFreeMbLimit()));
         mWatchVideoButton.setVisibility(View.GONE);
     }
 
@@ -377,7 +377,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         } else {
             showSnackbar(getString(R.string.purchase_successful));
             if (verificationResponse.getSuccess()) {
-                appManager.getVpnProfile().getSession().setPremium(true);
+                appManager.getApiService().getSession().setPremium(true);
             }
             purchaseInProgress = false;
 
@@ -465,7 +465,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         appManager.getAnalytics().logSubscription(transactionDetails, findSkuDetails(productId));
         // The callbacks update views, so the chain ends on the Android main-thread scheduler. The
         // disposable is kept so disposeAndFinish can cancel it.
-        purchaseDisposable = appManager.getVpnProfile().fetchSubscriptionDetails(productId, purchaseToken)
+        purchaseDisposable = appManager.getApiService().fetchSubscriptionDetails(productId, purchaseToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPurchaseVerified, this::onPurchaseError);
@@ -643,7 +643,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     }
 
     private void verifyRewardedVideo() {
-        appManager.getVpnProfile().fetchUserInfo()
+        appManager.getApiService().fetchUserInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRewardVerified, this::onNetworkError);

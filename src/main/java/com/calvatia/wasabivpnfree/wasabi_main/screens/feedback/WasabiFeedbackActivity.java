@@ -135,7 +135,7 @@ public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
             ex.printStackTrace();
         }
 
-        mEmail.setText(presenter.getVpnProfile().getSession().getUsername());
+        mEmail.setText(presenter.getApiService().getSession().getUsername());
 
         String[] types = {getString(R.string.bug), getString(R.string.suggestion), getString(R.string.question), getString(R.string.other)};
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, types);
@@ -210,7 +210,7 @@ public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
             mProgress.setProgress(1);
         }
 
-        sendSubscription = presenter.getVpnProfile().sendPayloadRequest(email, message, feedbackType)
+        sendSubscription = presenter.getApiService().sendPayloadRequest(email, message, feedbackType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleSendResult, this::onSendFailed);

@@ -107,7 +107,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
 
     private void saveServerOverride(EditText input, DialogInterface dialog, int which) {
         String serverOverride = input.getText().toString();
-        appComponent.getFeatureFlags().setServerUrl(serverOverride);
+        appComponent.getServerUrlStore().setServerUrl(serverOverride);
         Toast.makeText(getBaseContext(), R.string.debug_unload_app, Toast.LENGTH_LONG).show();
     }
 
@@ -202,7 +202,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
         builder.setTitle("Override server");
         EditText input = new EditText(this);
         input.setInputType(1);
-        input.setText(this.appComponent.getFeatureFlags().getServerUrl());
+        input.setText(this.appComponent.getServerUrlStore().getServerUrl());
         builder.setView(input);
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> saveServerOverride(input, dialog, which));
         builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> cancelDialog(dialog, which));
@@ -210,8 +210,8 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
     }
 
     private void loadProfileAndConnect() {
-        CredentialsStore.Credentials credentials = this.appComponent.getUtils().getCredentials();
-        appComponent.getVpnProfile().getSession().setCredentials(credentials);
+        CredentialsStore.Credentials credentials = this.appComponent.getCredentialsStore().getCredentials();
+        appComponent.getApiService().getSession().setCredentials(credentials);
         profileManager = ProfileManager.getInstance(this.getApplicationContext());
 
         VpnProfile profile = profileManager.getProfileByName("wasabi");
@@ -226,7 +226,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
             timber.log.Timber.v("Invalid credentials");
             showLoginFragment();
         } else {
-            appComponent.getVpnProfile().fetchServers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> ignoreStartupError(throwable)).subscribe(response ->  onProfileLoaded(credentials, profile, response), throwable -> handleLoginError(throwable));
+            appComponent.getApiService().fetchServers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> ignoreStartupError(throwable)).subscribe(response ->  onProfileLoaded(credentials, profile, response), throwable -> handleLoginError(throwable));
         }
     }
 
@@ -264,7 +264,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
             configUri = Uri.fromFile(tempConfigFile);
         }
 
-        ConfigImporter configImporter = appComponent.getVpnStatus();
+        ConfigImporter configImporter = appComponent.getConfigImporter();
         try {
             configImporter.importFromUri(this, configUri);
         } catch (InterruptedException e) {
@@ -274,7 +274,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
         } catch (TimeoutException e) {
             e.printStackTrace();
         }
-        appComponent.getVpnProfile().fetchTraffic().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> ignoreImportError(throwable)).subscribe(response -> importConfig(configImporter, response), (Throwable throwable) -> logThrowable(throwable));
+        appComponent.getApiService().fetchTraffic().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> ignoreImportError(throwable)).subscribe(response -> importConfig(configImporter, response), (Throwable throwable) -> logThrowable(throwable));
     }
 
     public void hideKeyboard() {
@@ -316,7 +316,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
         appComponent.getAnalytics().start();
         appComponent.getAdsManager().loadAds();
         showSplash(true);
-        appComponent.getMainScreenState().init();
+        appComponent.getPollingServerObservable().init();
 
         com.appsflyer.AppsFlyerLib.getInstance().sendDeepLinkData(this);
 

@@ -71,11 +71,11 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		else
 		{
 			view.showInfo(appComponent.getContext().getString(R.string.logging_in));
-			appComponent.getVpnProfile().getSession().applyAuthResponse(response.getData());
+			appComponent.getApiService().getSession().applyAuthResponse(response.getData());
 			view.setButtonClickable(false);
 			view.handleAuthResult(response.getData().getUser().getStatus());
 		}
-		appComponent.getVpnProfile().getSession().applyAuthResponse(response.getData());
+		appComponent.getApiService().getSession().applyAuthResponse(response.getData());
 		view.setButtonClickable(false);
 	}
 	
@@ -130,7 +130,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		{
 			if(throwable != null)
 			{
-				view.showError(appComponent.getVpnProfile().getErrorMessage(throwable));
+				view.showError(appComponent.getApiService().getErrorMessage(throwable));
 			}
 			view.setButtonClickable(false);
 		}
@@ -213,7 +213,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		{
 			view.setButtonClickable(true);
 		}
-		appComponent.getVpnProfile()
+		appComponent.getApiService()
 				.fetchConfig(email)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		// ANDROID_ID is sent with the literal "undefined" as the fourth argument. register sends
 		// the same pair.
 		String android_id = Settings.Secure.getString(appComponent.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-		appComponent.getVpnProfile()
+		appComponent.getApiService()
 				.requestLogin(username, password, android_id, "undefined")
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -256,7 +256,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 			view.setButtonClickable(true);
 		}
 		String android_id = Settings.Secure.getString(appComponent.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-		appComponent.getVpnProfile()
+		appComponent.getApiService()
 				.register(username, password, android_id, "undefined")
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -153,7 +153,7 @@ public class ServerAdapter extends RecyclerView.Adapter
 
 
 		// Only this request's disposable is kept, and onDetachedFromRecyclerView disposes it.
-		disposable = app.getVpnProfile().fetchServer(servers.get(index).id)
+		disposable = app.getApiService().fetchServer(servers.get(index).id)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(o -> {
@@ -172,7 +172,7 @@ public class ServerAdapter extends RecyclerView.Adapter
 		
 		// index is the position captured when the row was bound, so it refers to the list given to
 		// setServers.
-		app.getUtils().saveLastConnection(servers.get(index).name,
+		app.getCredentialsStore().saveLastConnection(servers.get(index).name,
 				servers.get(index).countryCode,
 				servers.get(index).id);
 		app.getAnalytics().logCountryChange(servers.get(index).countryCode);

@@ -52,7 +52,7 @@ public class WasabiServerSelect extends dagger.android.support.DaggerAppCompatAc
 	private void populateServerList()
 	{
 		List<ServerItem> servers = new ArrayList<>();
-		for(VpnServiceMessages.Route server : app.getVpnProfile().getSession().getServers())
+		for(VpnServiceMessages.Route server : app.getApiService().getSession().getServers())
 		{
 			// Country code "DE" gives the resource name "de_flag". getIdentifier returns 0 when no
 			// such mipmap exists, and then the flag stays null.
@@ -62,7 +62,7 @@ public class WasabiServerSelect extends dagger.android.support.DaggerAppCompatAc
 			// matched on this string, so two locations with the same country and city both show as
 			// selected.
 			String name = server.getCountry() + ", " + server.getCity();
-			String selectedName = app.getUtils().getLastConnection().server;
+			String selectedName = app.getCredentialsStore().getLastConnection().server;
 			// 1: not selected, 2: selected, 3: selected and connected
 			int active = 1;
 			if(name.equals(selectedName))
@@ -113,7 +113,7 @@ public class WasabiServerSelect extends dagger.android.support.DaggerAppCompatAc
 			@Override
 			public void onError(Throwable error)
 			{
-				WasabiServerSelect.this.showSnackbar(WasabiServerSelect.this.app.getVpnProfile().getErrorMessage(error));
+				WasabiServerSelect.this.showSnackbar(WasabiServerSelect.this.app.getApiService().getErrorMessage(error));
 			}
 		});
 		adapter.setServers(servers);
@@ -159,7 +159,7 @@ public class WasabiServerSelect extends dagger.android.support.DaggerAppCompatAc
 		}
 		// The list is built only when the cache holds servers. Otherwise the connect screen is
 		// started instead.
-		if(app.getVpnProfile().getSession().getServers().size() != 0)
+		if(app.getApiService().getSession().getServers().size() != 0)
 		{
 			populateServerList();
 		}

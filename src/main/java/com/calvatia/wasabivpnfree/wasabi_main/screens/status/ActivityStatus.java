@@ -116,7 +116,7 @@ public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivi
 
         // For free users this replaces the back listener set above, so the button opens BuyPlan
         // instead. INVISIBLE keeps the stats layout's space.
-        if (!accountManager.getVpnProfile().getSession().isPremium())
+        if (!accountManager.getApiService().getSession().isPremium())
         {
             mStatusMembershipText.setText( R.string.you_are_using_free_version);
             mPurchaseStatsLayout.setVisibility(View.INVISIBLE);
@@ -127,8 +127,8 @@ public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivi
         }
         else {
 
-            mStatusFromText.setText(accountManager.getVpnProfile().getSession().getStartDate());
-            mStatusUntilText.setText(accountManager.getVpnProfile().getSession().getEndDate());
+            mStatusFromText.setText(accountManager.getApiService().getSession().getStartDate());
+            mStatusUntilText.setText(accountManager.getApiService().getSession().getEndDate());
         }
 
         setupViews();

@@ -88,7 +88,7 @@ public class BuyPlanTest extends BackendTestBase {
 
     @Test
     public void testPurchaseIsVerifiedByTheBackendAndMakesTheAccountPremium() {
-        ApiService api = signIn("plans-premium@example.com").getVpnProfile();
+        ApiService api = signIn("plans-premium@example.com").getApiService();
         BillingProcessor.setTestPurchase("3month", "plans-token");
         BuyPlan plans = open(1);
 
@@ -103,7 +103,7 @@ public class BuyPlanTest extends BackendTestBase {
 
     @Test
     public void rejectedPurchaseShowsTheErrorAndLeavesTheAccountFree() {
-        ApiService api = signIn("plans-rejected@example.com").getVpnProfile();
+        ApiService api = signIn("plans-rejected@example.com").getApiService();
         BillingProcessor.setTestPurchase("3month", "");
         BuyPlan plans = open(1);
 
@@ -119,7 +119,7 @@ public class BuyPlanTest extends BackendTestBase {
         AppComponent component = signIn("plans-reward@example.com");
         component.getAdsManager().loadAds();
         ShadowLooper.idleMainLooper();
-        int daysBefore = await(component.getVpnProfile().fetchLimits()).getRewardDays();
+        int daysBefore = await(component.getApiService().fetchLimits()).getRewardDays();
         BuyPlan freeLimit = open(2);
         RewardedVideoAd video = component.getAdsManager().getRewardedVideoAd();
         assertTrue(freeLimit.mWatchVideoButton.isEnabled());
@@ -130,7 +130,7 @@ public class BuyPlanTest extends BackendTestBase {
         video.finishVideo();
         waitFor(freeLimit::isFinishing);
         assertTrue(logged(freeLimit, "got_rewarded"));
-        assertEquals(daysBefore + 1, await(component.getVpnProfile().fetchLimits()).getRewardDays());
+        assertEquals(daysBefore + 1, await(component.getApiService().fetchLimits()).getRewardDays());
         ShadowLooper.idleMainLooper();
         assertTrue(video.isLoaded());
     }

@@ -71,7 +71,7 @@ public class WasabiConnectActivityTest extends BackendTestBase {
     /** Signed in, with the routes fetched and the "wasabi" profile imported as after a login; the main screen shows. */
     private WasabiConnectActivity showMainScreen(String email) {
         AppComponent component = signIn(email);
-        await(component.getVpnProfile().fetchServers());
+        await(component.getApiService().fetchServers());
         ProfileManager.getInstance(app).saveProfile(app, new VpnProfile("wasabi"));
         ShadowVpnService.setPrepareResult(null);
         screen = Robolectric.buildActivity(WasabiConnectActivity.class).setup();
@@ -109,8 +109,8 @@ public class WasabiConnectActivityTest extends BackendTestBase {
 
         assertTrue(VpnStatus.isConnected());
         assertFalse("the toggle ad was shown", ((InterstitialAd) vpnOnAd.get(activity.presenter.getAdsManager())).isLoaded());
-        VpnServiceMessages.Route first = activity.presenter.getVpnProfile().getSession().getServers().get(0);
-        assertEquals(first.getId(), activity.presenter.getUtils().getLastConnection().routeId);
+        VpnServiceMessages.Route first = activity.presenter.getApiService().getSession().getServers().get(0);
+        assertEquals(first.getId(), activity.presenter.getCredentialsStore().getLastConnection().routeId);
         assertEquals(name(first), activity.mLastConnNameTV.getText().toString());
         assertEquals(activity.getString(R.string.connected_to), activity.mLastConnTV.getText().toString());
         assertEquals(View.VISIBLE, activity.mConnectTimerTV.getVisibility());
@@ -139,7 +139,7 @@ public class WasabiConnectActivityTest extends BackendTestBase {
     @Test
     public void serverListConnectsAndSwitches() {
         WasabiConnectActivity activity = showMainScreen("connect-pick@example.com");
-        List<VpnServiceMessages.Route> routes = activity.presenter.getVpnProfile().getSession().getServers();
+        List<VpnServiceMessages.Route> routes = activity.presenter.getApiService().getSession().getServers();
 
         pickServer(activity, 1);
         runLaunchAndTunnel(activity);
@@ -200,7 +200,7 @@ public class WasabiConnectActivityTest extends BackendTestBase {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals(types[i], intent.getIntExtra("type", 0));
         }
-        activity.presenter.getVpnProfile().getSession().setTraffic(
+        activity.presenter.getApiService().getSession().setTraffic(
                 VpnServiceMessages.TrafficStatisticResponse.newBuilder().setDownloaded(60L << 20).build());
         activity.onOptionsItemSelected(menu.getItem(3));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));

@@ -30,7 +30,7 @@ public class WasabiFeedbackActivityTest extends BackendTestBase {
     /** Signs in and, as the launcher does for a saved login, hands the saved credentials to the session. */
     private static WasabiFeedbackActivity open(String email) {
         AppComponent component = signIn(email);
-        component.getVpnProfile().getSession().setCredentials(component.getUtils().getCredentials());
+        component.getApiService().getSession().setCredentials(component.getCredentialsStore().getCredentials());
         return open();
     }
 
@@ -71,7 +71,7 @@ public class WasabiFeedbackActivityTest extends BackendTestBase {
     @Test
     public void leavingWhileItSendsTouchesNothingOfTheClosedScreen() {
         AppComponent component = signIn("feedback-left@example.com");
-        component.getVpnProfile().getSession().setCredentials(component.getUtils().getCredentials());
+        component.getApiService().getSession().setCredentials(component.getCredentialsStore().getCredentials());
         ActivityController<WasabiFeedbackActivity> screen = Robolectric.buildActivity(WasabiFeedbackActivity.class).setup();
         send(screen.get(), MESSAGE);
         screen.pause().stop().destroy();

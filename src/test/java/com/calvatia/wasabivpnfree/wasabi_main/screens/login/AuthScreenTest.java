@@ -80,16 +80,16 @@ public class AuthScreenTest extends BackendTestBase {
     public void loginImportsProfileAndOpensMainScreenAlsoAtNextStart() {
         String email = "login.main@example.com";
         AppComponent component = component();
-        await(component.getVpnProfile().register(email, PASSWORD, "robolectric", "undefined"));
+        await(component.getApiService().register(email, PASSWORD, "robolectric", "undefined"));
         AuthScreenActivity activity = start();
         logIn(activity, email, PASSWORD);
         awaitMainScreen(activity);
         assertFalse(activity.getPreferences(Context.MODE_PRIVATE).contains("wasabiPass"));
 
-        assertEquals(email, component.getUtils().getCredentials().getLogin());
-        assertTrue(component.getUtils().getCredentials().isComplete());
+        assertEquals(email, component.getCredentialsStore().getCredentials().getLogin());
+        assertTrue(component.getCredentialsStore().getCredentials().isComplete());
         assertTrue(ProfileManager.getInstance(activity).getProfileByName("wasabi").config.contains(email));
-        assertFalse(component.getVpnProfile().getSession().getServers().isEmpty());
+        assertFalse(component.getApiService().getSession().getServers().isEmpty());
         assertNotNull(FirebaseAnalytics.getInstance(activity).getUserId());
         assertTrue(FirebaseAnalytics.getInstance(activity).getLoggedEvents().stream()
                 .anyMatch(event -> event.first.equals("geo_restriction") && event.second.getBoolean("accepted")));
@@ -111,12 +111,12 @@ public class AuthScreenTest extends BackendTestBase {
     @Test
     public void wrongPasswordShowsAppMessageAndSavesNothing() {
         String email = "login.wrong@example.com";
-        await(component().getVpnProfile().register(email, PASSWORD, "robolectric", "undefined"));
+        await(component().getApiService().register(email, PASSWORD, "robolectric", "undefined"));
         AuthScreenActivity activity = start();
         logIn(activity, email, "wrong-password");
         String expected = activity.getString(R.string.invalid_email_or_password);
         waitFor(() -> expected.equals(snackbar(activity)));
-        assertFalse(component().getUtils().getCredentials().isComplete());
+        assertFalse(component().getCredentialsStore().getCredentials().isComplete());
         assertNull(ProfileManager.getInstance(activity).getProfileByName("wasabi"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -190,6 +190,6 @@ public class AuthScreenTest extends BackendTestBase {
 
         // The next start builds its graph as the application does, and reaches the saved server.
         AppComponent next = AppComponentImpl.builder().withApplication(RuntimeEnvironment.getApplication()).build();
-        assertEquals(0, await(next.getVpnProfile().register("override@example.com", PASSWORD, "robolectric", "undefined")).getCode());
+        assertEquals(0, await(next.getApiService().register("override@example.com", PASSWORD, "robolectric", "undefined")).getCode());
     }
 }

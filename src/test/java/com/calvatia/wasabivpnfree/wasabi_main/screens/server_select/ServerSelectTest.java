@@ -67,20 +67,20 @@ public class ServerSelectTest extends BackendTestBase {
     @Test
     public void aPickWhoseReLoginIsRefusedShowsTheError() {
         AppComponent app = component(); // a saved login whose password no longer holds, and no token yet
-        app.getUtils().saveCredentials(new CredentialsStore.Credentials("list-relogin@example.com", "old-pass", ""));
-        app.getVpnProfile().getSession().setServers(VpnServiceMessages.RoutesResponse.Data.newBuilder()
+        app.getCredentialsStore().saveCredentials(new CredentialsStore.Credentials("list-relogin@example.com", "old-pass", ""));
+        app.getApiService().getSession().setServers(VpnServiceMessages.RoutesResponse.Data.newBuilder()
                 .addRoutes(VpnServiceMessages.Route.newBuilder().setId(1).setCountry("Germany").setCity("Frankfurt").setCountryCode("DE"))
                 .build());
         WasabiServerSelect list = open(null);
         rows(list).getChildAt(0).performClick();
         waitForError(list);
-        assertEquals("", app.getUtils().getLastConnection().server);
+        assertEquals("", app.getCredentialsStore().getLastConnection().server);
     }
 
     @Test
     public void pickFromMainScreenStoresSelectionReturnsConnectAndIsShownNextTime() {
         AppComponent app = signIn("list-pick@example.com");
-        await(app.getVpnProfile().fetchServers());
+        await(app.getApiService().fetchServers());
         WasabiConnectActivity main = Robolectric.buildActivity(WasabiConnectActivity.class).setup().get();
         shadowOf(main).clickMenuItem(1);
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -99,7 +99,7 @@ public class ServerSelectTest extends BackendTestBase {
         Intent result = shadowOf(list).getResultIntent();
         assertTrue(result.getBooleanExtra("CONNECT", false));
         assertFalse(result.hasExtra("SWITCH"));
-        CredentialsStore.LastConnection last = app.getUtils().getLastConnection();
+        CredentialsStore.LastConnection last = app.getCredentialsStore().getLastConnection();
         assertEquals("France, Paris", last.server);
         assertEquals("FR", last.countryCode);
         assertEquals(2, last.routeId);
@@ -117,8 +117,8 @@ public class ServerSelectTest extends BackendTestBase {
     @Test
     public void whileConnectedTheSelectionShowsActiveAndAPickReturnsSwitch() {
         AppComponent app = signIn("list-switch@example.com");
-        await(app.getVpnProfile().fetchServers());
-        app.getUtils().saveLastConnection("Germany, Frankfurt", "DE", 1);
+        await(app.getApiService().fetchServers());
+        app.getCredentialsStore().saveLastConnection("Germany, Frankfurt", "DE", 1);
         VpnStatus.updateState(VpnStatus.ConnectionState.CONNECTED);
         WasabiServerSelect list = open(null);
 
@@ -131,7 +131,7 @@ public class ServerSelectTest extends BackendTestBase {
         Intent result = shadowOf(list).getResultIntent();
         assertTrue(result.getBooleanExtra("SWITCH", false));
         assertFalse(result.hasExtra("CONNECT"));
-        assertEquals("Netherlands, Amsterdam", app.getUtils().getLastConnection().server);
+        assertEquals("Netherlands, Amsterdam", app.getCredentialsStore().getLastConnection().server);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class ServerSelectTest extends BackendTestBase {
         assertEquals(WasabiConnectActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
 
         // A cached route the backend no longer has (it answers NOT_FOUND), and one marked unavailable.
-        app.getVpnProfile().getSession().setServers(VpnServiceMessages.RoutesResponse.Data.newBuilder()
+        app.getApiService().getSession().setServers(VpnServiceMessages.RoutesResponse.Data.newBuilder()
                 .addRoutes(VpnServiceMessages.Route.newBuilder().setId(99).setCountry("Spain").setCity("Madrid").setCountryCode("ES"))
                 .addRoutes(VpnServiceMessages.Route.newBuilder().setId(-1).setCountry("Italy").setCity("Rome").setCountryCode("IT"))
                 .build());
@@ -164,7 +164,7 @@ public class ServerSelectTest extends BackendTestBase {
 
         waitForError(list);
         assertFalse(list.isFinishing());
-        assertEquals("", app.getUtils().getLastConnection().server);
+        assertEquals("", app.getCredentialsStore().getLastConnection().server);
 
         // Three seconds after the first pick, a pick is sent again.
         waitFor(() -> {

@@ -38,7 +38,7 @@ public class ActivityStatusTest extends BackendTestBase {
 
     @Test
     public void freeAccountShowsFreeVersionAndUpgradeOpensPlans() {
-        ActivityStatus status = openFromMainScreen(signIn("status-free@example.com").getVpnProfile());
+        ActivityStatus status = openFromMainScreen(signIn("status-free@example.com").getApiService());
 
         assertEquals(status.getString(R.string.you_are_using_free_version), status.mStatusMembershipText.getText().toString());
         assertEquals(View.INVISIBLE, status.mPurchaseStatsLayout.getVisibility());
@@ -49,7 +49,7 @@ public class ActivityStatusTest extends BackendTestBase {
 
     @Test
     public void premiumAccountShowsSubscriptionDatesAndButtonGoesBack() {
-        ApiService api = signIn("status-premium@example.com").getVpnProfile();
+        ApiService api = signIn("status-premium@example.com").getApiService();
         await(api.fetchSubscriptionDetails("1month", "status-token"));
         await(api.fetchTraffic());
         Calendar now = Calendar.getInstance();
