@@ -41,7 +41,7 @@ public class ApiService {
 
     private final ManagedChannel channel;
 
-    AppComponent storage;
+    AppComponent appComponent;
 
     public ApiService(SessionState session, ManagedChannel channel) {
 
@@ -521,15 +521,15 @@ public class ApiService {
         ObservableSource bs;
 
         if (isRecoverable(e)) {
-            CredentialsStore.Credentials creds = storage.getCredentialsStore().getCredentials();
+            CredentialsStore.Credentials creds = appComponent.getCredentialsStore().getCredentials();
 
-            storage.getApiService()
+            appComponent.getApiService()
                     .getSession()
                     .setCredentials(creds);
 
             timber.log.Timber.v("Retry login");
 
-            bs = requestLogin(creds.getLogin(), creds.getPassword(), Settings.Secure.getString(storage.getContext().getContentResolver(),
+            bs = requestLogin(creds.getLogin(), creds.getPassword(), Settings.Secure.getString(appComponent.getContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID), creds.getState())
                     .delay(1L, TimeUnit.SECONDS)
                     .map(response -> handleRetryLoginResponse(response));
@@ -587,7 +587,7 @@ public class ApiService {
 
     public String getErrorMessage(Throwable e) {
         boolean isGrpcError = e instanceof StatusRuntimeException;
-        return storage.getContext().getString(R.string.network_error);
+        return appComponent.getContext().getString(R.string.network_error);
     }
 
     public io.reactivex.Observable<VpnServiceMessages.TrafficStatisticResponse> fetchTraffic() {
@@ -725,7 +725,7 @@ public class ApiService {
             CredentialsStore.Credentials credentials =
                     new CredentialsStore.Credentials(username, password, response.getData().getToken());
 
-            storage.getCredentialsStore().saveCredentials(credentials);
+            appComponent.getCredentialsStore().saveCredentials(credentials);
 
             Metadata metadata = new Metadata();
 

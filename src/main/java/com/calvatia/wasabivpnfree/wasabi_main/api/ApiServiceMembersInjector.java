@@ -3,15 +3,15 @@ package com.calvatia.wasabivpnfree.wasabi_main.api;
 import com.calvatia.wasabivpnfree.wasabi_main.component.AppComponent;
 
 public final class ApiServiceMembersInjector implements dagger.MembersInjector<ApiService> {
-    private final javax.inject.Provider<AppComponent> storageProvider;
+    private final javax.inject.Provider<AppComponent> appComponentProvider;
 
-    public ApiServiceMembersInjector(javax.inject.Provider<AppComponent> storageProvider) {
-        assert storageProvider != null;
-        this.storageProvider = storageProvider;
+    public ApiServiceMembersInjector(javax.inject.Provider<AppComponent> appComponentProvider) {
+        assert appComponentProvider != null;
+        this.appComponentProvider = appComponentProvider;
     }
 
-    public static dagger.MembersInjector<ApiService> create(javax.inject.Provider<AppComponent> storageProvider) {
-        return new ApiServiceMembersInjector(storageProvider);
+    public static dagger.MembersInjector<ApiService> create(javax.inject.Provider<AppComponent> appComponentProvider) {
+        return new ApiServiceMembersInjector(appComponentProvider);
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class ApiServiceMembersInjector implements dagger.MembersInjector<A
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.storage = storageProvider.get();
+        instance.appComponent = appComponentProvider.get();
     }
 }

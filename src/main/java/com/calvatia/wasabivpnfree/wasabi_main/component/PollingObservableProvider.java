@@ -24,7 +24,7 @@ public final class PollingObservableProvider implements Factory<PollingServerObs
 
     @Override
     public PollingServerObservable get() {
-        // Always a new instance. appState is injected before return, because the constructor's
+        // Always a new instance. appComponent is injected before return, because the constructor's
         // chain reads it only later.
         return MembersInjectors.injectMembers(pollingProvider, new PollingServerObservable());
     }

@@ -17,10 +17,10 @@ public class PollingServerObservable {
     /**
      * Null after construction. Injection fills it in later, through PollingObservableProvider.
      */
-    AppComponent appState;
+    AppComponent appComponent;
 
     public PollingServerObservable() {
-        // The lambda reads appState through self each time it runs, not now. The chain therefore
+        // The lambda reads appComponent through self each time it runs, not now. The chain therefore
         // picks up the field injected after the constructor.
         PollingServerObservable self = this;
         observable = io.reactivex.Observable
@@ -40,7 +40,7 @@ public class PollingServerObservable {
     }
 
     private ObservableSource fetchServerStatus(Long interval) throws Exception {
-        return appState.getApiService().fetchStatus();
+        return appComponent.getApiService().fetchStatus();
     }
 
     /**

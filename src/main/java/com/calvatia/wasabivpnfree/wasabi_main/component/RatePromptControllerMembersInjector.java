@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Sets appComponent on an existing RatePromptController and creates nothing.
  */
 public final class RatePromptControllerMembersInjector implements MembersInjector<RatePromptController> {
-    private final Provider<AppComponent> appStateProvider;
+    private final Provider<AppComponent> appComponentProvider;
 
-    public RatePromptControllerMembersInjector(Provider<AppComponent> appStateProvider) {
-        assert appStateProvider != null;
-        this.appStateProvider = appStateProvider;
+    public RatePromptControllerMembersInjector(Provider<AppComponent> appComponentProvider) {
+        assert appComponentProvider != null;
+        this.appComponentProvider = appComponentProvider;
     }
 
-    public static MembersInjector<RatePromptController> create(Provider<AppComponent> appStateProvider) {
-        return new RatePromptControllerMembersInjector(appStateProvider);
+    public static MembersInjector<RatePromptController> create(Provider<AppComponent> appComponentProvider) {
+        return new RatePromptControllerMembersInjector(appComponentProvider);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class RatePromptControllerMembersInjector implements MembersInjecto
         }
         // The provider is asked again on each injection, so each instance gets whatever it yields
         // at that moment.
-        instance.appComponent = appStateProvider.get();
+        instance.appComponent = appComponentProvider.get();
     }
 
 }

@@ -24,7 +24,7 @@ public final class StateMembersInjector implements MembersInjector<PollingServer
     }
 
     /**
-     * Sets appState from the provider on every call. A null instance throws NullPointerException
+     * Sets appComponent from the provider on every call. A null instance throws NullPointerException
      * instead of being skipped.
      */
     @Override
@@ -32,6 +32,6 @@ public final class StateMembersInjector implements MembersInjector<PollingServer
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.appState = appComponentProvider.get();
+        instance.appComponent = appComponentProvider.get();
     }
 }

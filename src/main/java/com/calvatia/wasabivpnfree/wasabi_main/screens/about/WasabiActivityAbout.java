@@ -28,13 +28,13 @@ import com.calvatia.wasabivpnfree.wasabi_main.screens.info.InfoActivity;
 import dagger.android.support.DaggerAppCompatActivity;
 
 /**
- * appState comes from WasabiActivityAboutMembersInjector. onResume dereferences it, so injection
+ * appComponent comes from WasabiActivityAboutMembersInjector. onResume dereferences it, so injection
  * must happen before the first resume.
  */
 public class WasabiActivityAbout extends DaggerAppCompatActivity {
 
     Unbinder unbinder;
-    AppComponent appState;
+    AppComponent appComponent;
 
     @BindView(R.id.info_toolbar)
     Toolbar toolbar;
@@ -146,7 +146,7 @@ public class WasabiActivityAbout extends DaggerAppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // After this, onResume would throw if it ran again on this instance.
-        appState = null;
+        appComponent = null;
     }
 
     @Override
@@ -161,8 +161,8 @@ public class WasabiActivityAbout extends DaggerAppCompatActivity {
 
     @Override
     protected void onResume() {
-        // Needs appState to be injected already; it is null before injection and after onDestroy.
-        appState.getAnalytics().logAboutScreen();
+        // Needs appComponent to be injected already; it is null before injection and after onDestroy.
+        appComponent.getAnalytics().logAboutScreen();
         super.onResume();
     }
 }

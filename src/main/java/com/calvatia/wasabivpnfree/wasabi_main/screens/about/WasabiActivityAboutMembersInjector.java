@@ -11,31 +11,31 @@ import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills in the two fragment injectors inherited from DaggerAppCompatActivity, then appState.
+ * Fills in the two fragment injectors inherited from DaggerAppCompatActivity, then appComponent.
  */
 public final class WasabiActivityAboutMembersInjector implements MembersInjector<WasabiActivityAbout> {
   private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
   private final Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
-  private final Provider<AppComponent> appStateProvider;
+  private final Provider<AppComponent> appComponentProvider;
 
   public WasabiActivityAboutMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
       Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
-      Provider<AppComponent> appStateProvider) {
+      Provider<AppComponent> appComponentProvider) {
     assert supportFragmentInjector != null;
     this.supportFragmentInjector = supportFragmentInjector;
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
-    assert appStateProvider != null;
-    this.appStateProvider = appStateProvider;
+    assert appComponentProvider != null;
+    this.appComponentProvider = appComponentProvider;
   }
 
   public static MembersInjector<WasabiActivityAbout> create(
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
       Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
-      Provider<AppComponent> appStateProvider) {
+      Provider<AppComponent> appComponentProvider) {
     return new WasabiActivityAboutMembersInjector(
-        supportFragmentInjector, fragmentInjector, appStateProvider);
+        supportFragmentInjector, fragmentInjector, appComponentProvider);
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class WasabiActivityAboutMembersInjector implements MembersInjector
     DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector);
     DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector);
     // Sets the field that onResume dereferences. The provider is asked again on every injection.
-    instance.appState = appStateProvider.get();
+    instance.appComponent = appComponentProvider.get();
   }
 
 }

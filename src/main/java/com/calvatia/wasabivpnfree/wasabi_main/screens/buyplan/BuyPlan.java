@@ -120,7 +120,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     private View selectedItemView = null;
     private BillingProcessor billingProcessor;
     Activity activity;
-    AppComponent appManager;
+    AppComponent appComponent;
 
     Disposable purchaseDisposable;
     List<SkuDetails> skuDetails;
@@ -222,7 +222,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
             mWatchVideoButton.setOnClickListener(this::onWatchVideoClicked);
             // Removed again in onDestroy, so the ad does not call back into a destroyed activity.
-            appManager.getAdsManager().getRewardedVideoAd().setRewardedVideoAdListener(this);
+            appComponent.getAdsManager().getRewardedVideoAd().setRewardedVideoAdListener(this);
 
             // Type 2 offers a free video. Type 3 means the free allowance is used up, so the video
             // button is hidden.
@@ -282,7 +282,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
      * The free MB limit is passed as the format argument of the message.
      */
     private void showNoFreeMbState() {
-        mVideoDescriptionText.setText(String.format(getString(R.string.no_free_mb_left_please_purchase), appManager.getApiService().getSession().getFreeMbLimit()));
+        mVideoDescriptionText.setText(String.format(getString(R.string.no_free_mb_left_please_purchase), appComponent.getApiService().getSession().getFreeMbLimit()));
         mWatchVideoButton.setVisibility(View.GONE);
     }
 
@@ -290,8 +290,8 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
      * Changes the button only when no ad is loaded; otherwise the text set by the caller stays.
      */
     private void updateVideoButtonState() {
-        if (!appManager.getAdsManager().getRewardedVideoAd().isLoaded()) {
-            timber.log.Timber.d("Ad loaded: " + appManager.getAdsManager().getRewardedVideoAd().isLoaded());
+        if (!appComponent.getAdsManager().getRewardedVideoAd().isLoaded()) {
+            timber.log.Timber.d("Ad loaded: " + appComponent.getAdsManager().getRewardedVideoAd().isLoaded());
             mWatchVideoButton.setText(R.string.no_free_videos_left);
             mWatchVideoButton.setTextColor(ContextCompat.getColor(this, R.color.wasabiOrange));
             mWatchVideoButton.setEnabled(false);
@@ -338,7 +338,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     }
 
     private void onWatchVideoClicked(View view) {
-        appManager.getAdsManager().showRewardedAd();
+        appComponent.getAdsManager().showRewardedAd();
     }
 
     /**
@@ -351,17 +351,17 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         purchaseInProgress = true;
 
         if (selectedItemView.equals(subItem1)) {
-            appManager.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(0)));
+            appComponent.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(0)));
             timber.log.Timber.v("Begin checkout: " + planIds.get(0));
             billingProcessor.subscribe(this, planIds.get(0));
         }
         if (selectedItemView.equals(subItem2)) {
-            appManager.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(1)));
+            appComponent.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(1)));
             timber.log.Timber.v("Begin checkout: " + planIds.get(1));
             billingProcessor.subscribe(this, planIds.get(1));
         }
         if (selectedItemView.equals(subItem3)) {
-            appManager.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(2)));
+            appComponent.getAnalytics().logBeginCheckout(findSkuDetails(planIds.get(2)));
             timber.log.Timber.v("Begin checkout: " + planIds.get(2));
             billingProcessor.subscribe(this, planIds.get(2));
         }
@@ -377,7 +377,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         } else {
             showSnackbar(getString(R.string.purchase_successful));
             if (verificationResponse.getSuccess()) {
-                appManager.getApiService().getSession().setPremium(true);
+                appComponent.getApiService().getSession().setPremium(true);
             }
             purchaseInProgress = false;
 
@@ -414,7 +414,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
     @Override
     public void onPause() {
-        appManager.getAdsManager().getRewardedVideoAd().pause(this);
+        appComponent.getAdsManager().getRewardedVideoAd().pause(this);
         super.onPause();
     }
 
@@ -423,12 +423,12 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         // Runs on every resume, so these events are logged each time the screen returns to the
         // foreground.
         if (planType == 1) {
-            appManager.getAnalytics().logUpgradePlanScreen();
+            appComponent.getAnalytics().logUpgradePlanScreen();
         }
         if(planType == 2 || planType == 3){
-            appManager.getAnalytics().logRewardedScreen();
+            appComponent.getAnalytics().logRewardedScreen();
         }
-        appManager.getAdsManager().getRewardedVideoAd().resume(this);
+        appComponent.getAdsManager().getRewardedVideoAd().resume(this);
         WasabiConnectActivity.state = 3;
         super.onResume();
     }
@@ -462,10 +462,10 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         purchaseToken = transactionDetails.purchaseInfo.purchaseData.purchaseToken;
         productId = transactionDetails.purchaseInfo.purchaseData.productId;
 
-        appManager.getAnalytics().logSubscription(transactionDetails, findSkuDetails(productId));
+        appComponent.getAnalytics().logSubscription(transactionDetails, findSkuDetails(productId));
         // The callbacks update views, so the chain ends on the Android main-thread scheduler. The
         // disposable is kept so disposeAndFinish can cancel it.
-        purchaseDisposable = appManager.getApiService().fetchSubscriptionDetails(productId, purchaseToken)
+        purchaseDisposable = appComponent.getApiService().fetchSubscriptionDetails(productId, purchaseToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPurchaseVerified, this::onPurchaseError);
@@ -525,17 +525,17 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     }
 
     /**
-     * The listener is removed before appManager is cleared, because the removal goes through
-     * appManager.
+     * The listener is removed before appComponent is cleared, because the removal goes through
+     * appComponent.
      */
     @Override
     public void onDestroy() {
         if (billingProcessor != null) {
             billingProcessor.release();
         }
-        appManager.getAdsManager().getRewardedVideoAd().setRewardedVideoAdListener(null);
+        appComponent.getAdsManager().getRewardedVideoAd().setRewardedVideoAdListener(null);
         activity = null;
-        appManager = null;
+        appComponent = null;
         super.onDestroy();
     }
 
@@ -617,7 +617,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
 
     @Override
     public void onRewardedVideoAdOpened() {
-        appManager.getAnalytics().logRewardedVideoOpened();
+        appComponent.getAnalytics().logRewardedVideoOpened();
     }
 
     @Override
@@ -630,7 +630,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
      */
     @Override
     public void onRewardedVideoAdClosed() {
-        appManager.getAdsManager().reloadRewardedVideoAd();
+        appComponent.getAdsManager().reloadRewardedVideoAd();
     }
 
     /**
@@ -643,14 +643,14 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     }
 
     private void verifyRewardedVideo() {
-        appManager.getApiService().fetchUserInfo()
+        appComponent.getApiService().fetchUserInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRewardVerified, this::onNetworkError);
     }
 
     private void onRewardVerified(VpnServiceMessages.RewardVideoResponse verifyRewardResponse) throws Exception {
-        appManager.getAnalytics().logRewarded();
+        appComponent.getAnalytics().logRewarded();
         disposeAndFinish();
     }
 

@@ -12,34 +12,34 @@ import javax.inject.Provider;
 
 /**
  * Fills BuyPlan's injected fields: the two fragment injectors through the base activity's
- * injector, then appManager.
+ * injector, then appComponent.
  */
 public final class BuyPlan_MembersInjector implements MembersInjector<BuyPlan> {
   private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
 
   private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
-  private final Provider<AppComponent> appManagerProvider;
+  private final Provider<AppComponent> appComponentProvider;
 
   /**
    * These asserts run only when Java assertions are enabled; otherwise a null provider is accepted
    * here.
    */
-  public BuyPlan_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AppComponent> appManagerProvider) {  
+  public BuyPlan_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AppComponent> appComponentProvider) {  
       assert supportFragmentInjector != null;
       this.supportFragmentInjector = supportFragmentInjector;  
       assert frameworkFragmentInjector != null;
       this.frameworkFragmentInjector = frameworkFragmentInjector;  
-      assert appManagerProvider != null;
-      this.appManagerProvider = appManagerProvider;  
+      assert appComponentProvider != null;
+      this.appComponentProvider = appComponentProvider;  
   }
 
-  public static MembersInjector<BuyPlan> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AppComponent> appManagerProvider) {  
-      return new BuyPlan_MembersInjector(supportFragmentInjector, frameworkFragmentInjector, appManagerProvider);
+  public static MembersInjector<BuyPlan> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AppComponent> appComponentProvider) {  
+      return new BuyPlan_MembersInjector(supportFragmentInjector, frameworkFragmentInjector, appComponentProvider);
   }
 
   /**
-   * Throws NullPointerException for a null instance. appManager is set here before BuyPlan reads
+   * Throws NullPointerException for a null instance. appComponent is set here before BuyPlan reads
    * it after super.onCreate.
    */
   @Override
@@ -51,6 +51,6 @@ public final class BuyPlan_MembersInjector implements MembersInjector<BuyPlan> {
     DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector);
     // A new get() on each injection, so every BuyPlan instance takes its own value from the
     // provider.
-    instance.appManager = appManagerProvider.get();
+    instance.appComponent = appComponentProvider.get();
   }
 }

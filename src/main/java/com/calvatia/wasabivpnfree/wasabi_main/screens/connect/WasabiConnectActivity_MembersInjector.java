@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the connect activity's injected members from the providers given at construction. Each
- * call asks the presenter provider again.
+ * call asks the appComponent provider again.
  */
 public final class WasabiConnectActivity_MembersInjector implements MembersInjector<WasabiConnectActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>>
@@ -21,22 +21,22 @@ public final class WasabiConnectActivity_MembersInjector implements MembersInjec
   private final Provider<DispatchingAndroidInjector<android.app.Fragment>>
       frameworkFragmentInjectorProvider;
 
-  private final Provider<AppComponent> presenterProvider;
+  private final Provider<AppComponent> appComponentProvider;
 
   public WasabiConnectActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>>
           supportFragmentInjectorProvider,
       Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
-      Provider<AppComponent> presenterProvider) {
+      Provider<AppComponent> appComponentProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is accepted
     // here and fails later, at injection.
     assert supportFragmentInjectorProvider != null;
     this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
     assert frameworkFragmentInjectorProvider != null;
     this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert appComponentProvider != null;
+    this.appComponentProvider = appComponentProvider;
   }
 
   public static MembersInjector<WasabiConnectActivity> create(
@@ -44,9 +44,9 @@ public final class WasabiConnectActivity_MembersInjector implements MembersInjec
           supportFragmentInjectorProvider,
       Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
-      Provider<AppComponent> presenterProvider) {
+      Provider<AppComponent> appComponentProvider) {
     return new WasabiConnectActivity_MembersInjector(
-        supportFragmentInjectorProvider, frameworkFragmentInjectorProvider, presenterProvider);
+        supportFragmentInjectorProvider, frameworkFragmentInjectorProvider, appComponentProvider);
   }
 
   @Override
@@ -54,9 +54,9 @@ public final class WasabiConnectActivity_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Both fragment injector providers are handed over before the presenter is set.
+    // Both fragment injector providers are handed over before the appComponent is set.
     DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.supportFragmentInjectorProvider);
     DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.frameworkFragmentInjectorProvider);
-    instance.presenter = presenterProvider.get();
+    instance.appComponent = appComponentProvider.get();
   }
 }

@@ -76,7 +76,7 @@ public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
      */
     boolean hasFocusedMessage;
 
-    AppComponent presenter;
+    AppComponent appComponent;
 
     Unbinder unbinder;
 
@@ -135,7 +135,7 @@ public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
             ex.printStackTrace();
         }
 
-        mEmail.setText(presenter.getApiService().getSession().getUsername());
+        mEmail.setText(appComponent.getApiService().getSession().getUsername());
 
         String[] types = {getString(R.string.bug), getString(R.string.suggestion), getString(R.string.question), getString(R.string.other)};
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, types);
@@ -196,7 +196,7 @@ public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
         }
 
         // This is logged before the request, so failed and rejected sends are counted too.
-        presenter.getAnalytics().logFeedbackSent(feedbackType);
+        appComponent.getAnalytics().logFeedbackSent(feedbackType);
 
         // The old bindings are cleared before the progress layout is bound, so the fields point at
         // views of the new layout.
@@ -210,7 +210,7 @@ public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
             mProgress.setProgress(1);
         }
 
-        sendSubscription = presenter.getApiService().sendPayloadRequest(email, message, feedbackType)
+        sendSubscription = appComponent.getApiService().sendPayloadRequest(email, message, feedbackType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleSendResult, this::onSendFailed);
@@ -320,14 +320,14 @@ public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
             sendSubscription.dispose();
         }
         super.onDestroy();
-        presenter = null;
+        appComponent = null;
         unbinder.unbind();
     }
 
     @Override
     protected void onResume() {
         // This logs on every resume, not only the first display.
-        presenter.getAnalytics().logFeedbackScreen();
+        appComponent.getAnalytics().logFeedbackScreen();
         // While the progress layout shows, there is no form to set up
         if (mSendButton != null) {
             setupViews();

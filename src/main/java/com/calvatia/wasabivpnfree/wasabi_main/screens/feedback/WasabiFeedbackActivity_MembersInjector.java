@@ -11,7 +11,7 @@ import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies the feedback activity's members. The presenter must be set before onCreate, because
+ * Supplies the feedback activity's members. The appComponent must be set before onCreate, because
  * setupViews reads it without a null check.
  */
 public final class WasabiFeedbackActivity_MembersInjector implements MembersInjector<WasabiFeedbackActivity> {
@@ -21,21 +21,21 @@ public final class WasabiFeedbackActivity_MembersInjector implements MembersInje
   private final Provider<DispatchingAndroidInjector<android.app.Fragment>>
       frameworkFragmentInjectorProvider;
 
-  private final Provider<AppComponent> presenterProvider;
+  private final Provider<AppComponent> appComponentProvider;
 
   public WasabiFeedbackActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>>
           supportFragmentInjectorProvider,
       Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
-      Provider<AppComponent> presenterProvider) {
+      Provider<AppComponent> appComponentProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider is accepted here.
     assert supportFragmentInjectorProvider != null;
     this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
     assert frameworkFragmentInjectorProvider != null;
     this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert appComponentProvider != null;
+    this.appComponentProvider = appComponentProvider;
   }
 
   public static MembersInjector<WasabiFeedbackActivity> create(
@@ -43,9 +43,9 @@ public final class WasabiFeedbackActivity_MembersInjector implements MembersInje
           supportFragmentInjectorProvider,
       Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
-      Provider<AppComponent> presenterProvider) {
+      Provider<AppComponent> appComponentProvider) {
     return new WasabiFeedbackActivity_MembersInjector(
-        supportFragmentInjectorProvider, frameworkFragmentInjectorProvider, presenterProvider);
+        supportFragmentInjectorProvider, frameworkFragmentInjectorProvider, appComponentProvider);
   }
 
   @Override
@@ -53,10 +53,10 @@ public final class WasabiFeedbackActivity_MembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The fragment injector providers are handed over first. Then every call fetches a presenter
+    // The fragment injector providers are handed over first. Then every call fetches an appComponent
     // from its provider.
     DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.supportFragmentInjectorProvider);
     DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.frameworkFragmentInjectorProvider);
-    instance.presenter = presenterProvider.get();
+    instance.appComponent = appComponentProvider.get();
   }
 }

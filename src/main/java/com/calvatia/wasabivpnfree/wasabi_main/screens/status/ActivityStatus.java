@@ -26,7 +26,7 @@ import com.calvatia.wasabivpnfree.wasabi_main.screens.buyplan.BuyPlan;
  */
 public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivity
 {
-    AppComponent accountManager;
+    AppComponent appComponent;
 
     @BindView(R.id.info_toolbar)
     Toolbar toolbar;
@@ -56,9 +56,9 @@ public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivi
     }
 
     public void onResume() {
-        // accountManager is set by ActivityStatus_MembersInjector and read here and in onCreate,
+        // appComponent is set by ActivityStatus_MembersInjector and read here and in onCreate,
         // so injection must happen before either runs or these calls throw.
-        accountManager.getAnalytics().logMyAccountScreen();
+        appComponent.getAnalytics().logMyAccountScreen();
         super.onResume();
     }
 
@@ -66,7 +66,7 @@ public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivi
     public void onDestroy() {
         super.onDestroy();
         // Dropped after destroy; no lifecycle callback that reads it runs after this.
-        accountManager = null;
+        appComponent = null;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivi
 
         // For free users this replaces the back listener set above, so the button opens BuyPlan
         // instead. INVISIBLE keeps the stats layout's space.
-        if (!accountManager.getApiService().getSession().isPremium())
+        if (!appComponent.getApiService().getSession().isPremium())
         {
             mStatusMembershipText.setText( R.string.you_are_using_free_version);
             mPurchaseStatsLayout.setVisibility(View.INVISIBLE);
@@ -127,8 +127,8 @@ public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivi
         }
         else {
 
-            mStatusFromText.setText(accountManager.getApiService().getSession().getStartDate());
-            mStatusUntilText.setText(accountManager.getApiService().getSession().getEndDate());
+            mStatusFromText.setText(appComponent.getApiService().getSession().getStartDate());
+            mStatusUntilText.setText(appComponent.getApiService().getSession().getEndDate());
         }
 
         setupViews();

@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
- * Injects ActivityStatus dependencies, including the accountManager field its onCreate and
+ * Injects ActivityStatus dependencies, including the appComponent field its onCreate and
  * onResume depend on.
  */
 public final class ActivityStatus_MembersInjector implements dagger.MembersInjector<ActivityStatus> {
@@ -16,22 +16,22 @@ public final class ActivityStatus_MembersInjector implements dagger.MembersInjec
             fragmentInjector;
     private final javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
             frameworkFragmentInjector;
-    private final javax.inject.Provider<AppComponent> accountManagerProvider;
+    private final javax.inject.Provider<AppComponent> appComponentProvider;
 
     public ActivityStatus_MembersInjector(
             javax.inject.Provider<DispatchingAndroidInjector<Fragment>>
                     fragmentInjector,
             javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
                     frameworkFragmentInjector,
-            javax.inject.Provider<AppComponent> accountManagerProvider) {
+            javax.inject.Provider<AppComponent> appComponentProvider) {
         // Java asserts are off unless enabled, so a null provider is normally not caught here and
         // fails later on use.
         assert fragmentInjector != null;
         this.fragmentInjector = fragmentInjector;
         assert frameworkFragmentInjector != null;
         this.frameworkFragmentInjector = frameworkFragmentInjector;
-        assert accountManagerProvider != null;
-        this.accountManagerProvider = accountManagerProvider;
+        assert appComponentProvider != null;
+        this.appComponentProvider = appComponentProvider;
     }
 
     public static dagger.MembersInjector<ActivityStatus> create(
@@ -39,9 +39,9 @@ public final class ActivityStatus_MembersInjector implements dagger.MembersInjec
                     fragmentInjector,
             javax.inject.Provider<DispatchingAndroidInjector<android.app.Fragment>>
                     frameworkFragmentInjector,
-            javax.inject.Provider<AppComponent> accountManagerProvider) {
+            javax.inject.Provider<AppComponent> appComponentProvider) {
         return new ActivityStatus_MembersInjector(
-                fragmentInjector, frameworkFragmentInjector, accountManagerProvider);
+                fragmentInjector, frameworkFragmentInjector, appComponentProvider);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class ActivityStatus_MembersInjector implements dagger.MembersInjec
         DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector);
         DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector);
         // The value is fetched from the provider on each injection, not held by this injector.
-        instance.accountManager = accountManagerProvider.get();
+        instance.appComponent = appComponentProvider.get();
     }
 }

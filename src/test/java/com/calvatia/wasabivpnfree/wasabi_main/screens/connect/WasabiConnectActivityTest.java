@@ -99,18 +99,18 @@ public class WasabiConnectActivityTest extends BackendTestBase {
     @Test
     public void switchConnectsAndDisconnectsTheProfile() throws Exception {
         WasabiConnectActivity activity = showMainScreen("connect-switch@example.com");
-        activity.presenter.getAdsManager().loadAds();
+        activity.appComponent.getAdsManager().loadAds();
         ShadowLooper.idleMainLooper();
-        Field vpnOnAd = activity.presenter.getAdsManager().getClass().getDeclaredField("interstitialVpnOn");
+        Field vpnOnAd = activity.appComponent.getAdsManager().getClass().getDeclaredField("interstitialVpnOn");
         vpnOnAd.setAccessible(true);
 
         activity.mSwitch.performClick();
         runLaunchAndTunnel(activity);
 
         assertTrue(VpnStatus.isConnected());
-        assertFalse("the toggle ad was shown", ((InterstitialAd) vpnOnAd.get(activity.presenter.getAdsManager())).isLoaded());
-        VpnServiceMessages.Route first = activity.presenter.getApiService().getSession().getServers().get(0);
-        assertEquals(first.getId(), activity.presenter.getCredentialsStore().getLastConnection().routeId);
+        assertFalse("the toggle ad was shown", ((InterstitialAd) vpnOnAd.get(activity.appComponent.getAdsManager())).isLoaded());
+        VpnServiceMessages.Route first = activity.appComponent.getApiService().getSession().getServers().get(0);
+        assertEquals(first.getId(), activity.appComponent.getCredentialsStore().getLastConnection().routeId);
         assertEquals(name(first), activity.mLastConnNameTV.getText().toString());
         assertEquals(activity.getString(R.string.connected_to), activity.mLastConnTV.getText().toString());
         assertEquals(View.VISIBLE, activity.mConnectTimerTV.getVisibility());
@@ -139,7 +139,7 @@ public class WasabiConnectActivityTest extends BackendTestBase {
     @Test
     public void serverListConnectsAndSwitches() {
         WasabiConnectActivity activity = showMainScreen("connect-pick@example.com");
-        List<VpnServiceMessages.Route> routes = activity.presenter.getApiService().getSession().getServers();
+        List<VpnServiceMessages.Route> routes = activity.appComponent.getApiService().getSession().getServers();
 
         pickServer(activity, 1);
         runLaunchAndTunnel(activity);
@@ -200,7 +200,7 @@ public class WasabiConnectActivityTest extends BackendTestBase {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals(types[i], intent.getIntExtra("type", 0));
         }
-        activity.presenter.getApiService().getSession().setTraffic(
+        activity.appComponent.getApiService().getSession().setTraffic(
                 VpnServiceMessages.TrafficStatisticResponse.newBuilder().setDownloaded(60L << 20).build());
         activity.onOptionsItemSelected(menu.getItem(3));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));
