@@ -62,7 +62,7 @@ public class ApiService {
     }
 
 
-    private Object sendRequest(String theme, String message, VpnServiceMessages.CreateFeedbackRequest.FeedbackType eventType) throws Exception {
+    private Object requestFeedback(String theme, String message, VpnServiceMessages.CreateFeedbackRequest.FeedbackType eventType) throws Exception {
 
         Object response;
 
@@ -127,7 +127,7 @@ public class ApiService {
         return response;
     }
 
-    private VpnServiceMessages.RewardVideoResponse requestUserInfo() throws Exception {
+    private VpnServiceMessages.RewardVideoResponse requestRewardVideo() throws Exception {
 
         VpnServiceMessages.RewardVideoResponse response;
 
@@ -164,19 +164,19 @@ public class ApiService {
         return response;
     }
 
-    public io.reactivex.Observable<VpnServiceMessages.ChangeRouteResponse> fetchServer(int serverId) {
+    public io.reactivex.Observable<VpnServiceMessages.ChangeRouteResponse> changeRoute(int serverId) {
 
-        return io.reactivex.Observable.fromCallable(() -> requestServerInfo(serverId))
-                .doOnError(e -> onServerError(e))
+        return io.reactivex.Observable.fromCallable(() -> requestChangeRoute(serverId))
+                .doOnError(e -> onChangeRouteError(e))
                 .retryWhen(errors -> retryOnRecoverableError(errors))
                 .share()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .map(response -> handleResultResponse(response))
+                .map(response -> handleChangeRouteResponse(response))
                 .share();
     }
 
-    private VpnServiceMessages.ChangeRouteResponse requestServerInfo(int serverId) throws Exception {
+    private VpnServiceMessages.ChangeRouteResponse requestChangeRoute(int serverId) throws Exception {
 
         VpnServiceMessages.ChangeRouteResponse response;
 
@@ -196,14 +196,14 @@ public class ApiService {
         return response;
     }
 
-    public io.reactivex.Observable<VpnServiceMessages.ResetPasswordResponse> fetchConfig(String email) {
+    public io.reactivex.Observable<VpnServiceMessages.ResetPasswordResponse> resetPassword(String email) {
 
-        return io.reactivex.Observable.fromCallable(() -> requestConfig(email))
+        return io.reactivex.Observable.fromCallable(() -> requestPasswordReset(email))
                 .share();
     }
 
 
-    private VpnServiceMessages.ResetPasswordResponse requestConfig(String email) throws Exception {
+    private VpnServiceMessages.ResetPasswordResponse requestPasswordReset(String email) throws Exception {
 
         VpnServiceMessages.ResetPasswordResponse response;
 
@@ -226,12 +226,12 @@ public class ApiService {
     public io.reactivex.Observable<VpnServiceMessages.RegistrationResponse> register(String email, String password,
                                                                       String id, String  country) {
 
-        return io.reactivex.Observable.fromCallable(() -> fetchAccountDetails
+        return io.reactivex.Observable.fromCallable(() -> requestRegistration
                 (email, password, id, country))
                 .share();
     }
 
-    private VpnServiceMessages.RegistrationResponse fetchAccountDetails(String email, String password,
+    private VpnServiceMessages.RegistrationResponse requestRegistration(String email, String password,
                                                                         String id, String  country) throws Exception {
 
         VpnServiceMessages.RegistrationResponse response;
@@ -258,17 +258,17 @@ public class ApiService {
         return response;
     }
 
-    public io.reactivex.Observable<Object> sendPayloadRequest(String  title, String message, VpnServiceMessages.CreateFeedbackRequest
+    public io.reactivex.Observable<Object> sendFeedback(String  title, String message, VpnServiceMessages.CreateFeedbackRequest
             .FeedbackType
             eventType) {
 
-        return io.reactivex.Observable.fromCallable(() -> sendRequest(title, message, eventType))
-                .doOnError(this::onPayloadError)
+        return io.reactivex.Observable.fromCallable(() -> requestFeedback(title, message, eventType))
+                .doOnError(this::onFeedbackError)
                 .retryWhen(errors -> retryOnRecoverableError(errors))
                 .share();
     }
 
-    private SubscriptionMessages.PurchasePayloadResponse requestSubscriptionDetails(String productSlug, String purchaseToken) throws Exception {
+    private SubscriptionMessages.PurchasePayloadResponse requestPurchasePayload(String productSlug, String purchaseToken) throws Exception {
 
         SubscriptionMessages.PurchasePayloadResponse response;
 
@@ -291,13 +291,13 @@ public class ApiService {
 
     }
 
-    public io.reactivex.Observable<SubscriptionMessages.PurchasePayloadResponse> fetchSubscriptionDetails(String productSlug, String purchaseToken) {
+    public io.reactivex.Observable<SubscriptionMessages.PurchasePayloadResponse> sendPurchasePayload(String productSlug, String purchaseToken) {
 
 
-        return io.reactivex.Observable.fromCallable(() -> requestSubscriptionDetails(productSlug, purchaseToken))
+        return io.reactivex.Observable.fromCallable(() -> requestPurchasePayload(productSlug, purchaseToken))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .map(response -> handleSubscriptionDetails(response))
-                .doOnError(e -> onSubscriptionDetailsError(e))
+                .map(response -> handlePurchasePayloadResponse(response))
+                .doOnError(e -> onPurchasePayloadError(e))
                 .retryWhen(errors -> retryOnRecoverableError(errors))
                 .share();
     }
@@ -391,7 +391,7 @@ public class ApiService {
                 .share();
     }
 
-    private VpnServiceMessages.ChangeRouteResponse handleResultResponse(VpnServiceMessages.ChangeRouteResponse response)
+    private VpnServiceMessages.ChangeRouteResponse handleChangeRouteResponse(VpnServiceMessages.ChangeRouteResponse response)
             throws Exception {
 
         if (response.getCode() != 0) {
@@ -433,7 +433,7 @@ public class ApiService {
         return response;
     }
 
-    private SubscriptionMessages.PurchasePayloadResponse handleSubscriptionDetails(SubscriptionMessages.PurchasePayloadResponse response) throws Exception {
+    private SubscriptionMessages.PurchasePayloadResponse handlePurchasePayloadResponse(SubscriptionMessages.PurchasePayloadResponse response) throws Exception {
 
         if (!response.getSuccess() && response.getCode() != 0) {
 
@@ -618,7 +618,7 @@ public class ApiService {
                 .share();
     }
 
-    private void onServerError(Throwable e) throws Exception {
+    private void onChangeRouteError(Throwable e) throws Exception {
         authorized = false;
     }
 
@@ -642,21 +642,21 @@ public class ApiService {
         return authorized;
     }
 
-    private static VpnServiceMessages.RewardVideoResponse  passAccountResponse(VpnServiceMessages.RewardVideoResponse response) throws Exception {
+    private static VpnServiceMessages.RewardVideoResponse  passRewardVideoResponse(VpnServiceMessages.RewardVideoResponse response) throws Exception {
         return response;
     }
 
     public io.reactivex.Observable<VpnServiceMessages.RewardVideoResponse>
-    fetchUserInfo() {
-        return io.reactivex.Observable.fromCallable(() -> requestUserInfo())
+    fetchRewardVideo() {
+        return io.reactivex.Observable.fromCallable(() -> requestRewardVideo())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .map(response -> passAccountResponse(response))
-                .doOnError(e -> onAccountInfoError(e))
+                .map(response -> passRewardVideoResponse(response))
+                .doOnError(e -> onRewardVideoError(e))
                 .retryWhen(errors -> retryOnRecoverableError(errors))
                 .share();
     }
 
-    private void onAccountInfoError(Throwable e) throws Exception {
+    private void onRewardVideoError(Throwable e) throws Exception {
         authorized = false;
     }
 
@@ -738,12 +738,12 @@ public class ApiService {
         return response;
     }
 
-    private void onPayloadError(Throwable e) throws Exception {
+    private void onFeedbackError(Throwable e) throws Exception {
 
         authorized = false;
     }
 
-    private void onSubscriptionDetailsError(Throwable e) throws Exception {
+    private void onPurchasePayloadError(Throwable e) throws Exception {
 
         authorized = false;
     }

@@ -41,8 +41,8 @@ public class ApiServiceTest extends BackendTestBase {
         assertEquals(0, await(api.register("acc@api.test", PASSWORD, "robolectric", "undefined")).getCode());
         assertEquals(4, await(api.register("ACC@api.test", PASSWORD, "robolectric", "undefined")).getCode());
         assertEquals(2, await(api.register("no-address", PASSWORD, "robolectric", "undefined")).getCode());
-        assertEquals(0, await(api.fetchConfig("acc@api.test")).getCode());
-        assertEquals(2, await(api.fetchConfig("nobody@api.test")).getCode());
+        assertEquals(0, await(api.resetPassword("acc@api.test")).getCode());
+        assertEquals(2, await(api.resetPassword("nobody@api.test")).getCode());
 
         assertEquals(3, await(api.requestLogin("acc@api.test", "wrong-pass", "robolectric", "undefined")).getCode());
         assertEquals("", component.getCredentialsStore().getCredentials().getLogin());
@@ -107,12 +107,12 @@ public class ApiServiceTest extends BackendTestBase {
     @Test
     public void serverCodesAndRecoverableErrors() throws Exception {
         ApiService api = component().getApiService();
-        assertEquals(TOKEN_AUTH, message(api, "handleResultResponse", changeRoute(3, true)));
-        assertEquals(REFRESH, message(api, "handleResultResponse", changeRoute(4, true)));
-        assertEquals(SERVER_ERROR, message(api, "handleResultResponse", changeRoute(5, true)));
-        assertEquals(SERVER_ERROR, message(api, "handleResultResponse", changeRoute(3, false)));
+        assertEquals(TOKEN_AUTH, message(api, "handleChangeRouteResponse", changeRoute(3, true)));
+        assertEquals(REFRESH, message(api, "handleChangeRouteResponse", changeRoute(4, true)));
+        assertEquals(SERVER_ERROR, message(api, "handleChangeRouteResponse", changeRoute(5, true)));
+        assertEquals(SERVER_ERROR, message(api, "handleChangeRouteResponse", changeRoute(3, false)));
         ChangeRouteResponse other = changeRoute(7, true);
-        assertSame(other, call(api, "handleResultResponse", other));
+        assertSame(other, call(api, "handleChangeRouteResponse", other));
 
         assertEquals(TOKEN_AUTH, message(api, "handleStatusResponse", canConnect(3)));
         assertEquals(REFRESH, message(api, "handleStatusResponse", canConnect(4)));
@@ -120,11 +120,11 @@ public class ApiServiceTest extends BackendTestBase {
         assertFalse(api.isAuthorized());
         assertEquals(TOKEN_AUTH, message(api, "handleSubscriptionStatus",
                 SubscriptionMessages.SubscriptionStatusResponse.newBuilder().setCode(3).build()));
-        assertEquals(REFRESH, message(api, "handleSubscriptionDetails",
+        assertEquals(REFRESH, message(api, "handlePurchasePayloadResponse",
                 SubscriptionMessages.PurchasePayloadResponse.newBuilder().setCode(4).build()));
         SubscriptionMessages.PurchasePayloadResponse paid =
                 SubscriptionMessages.PurchasePayloadResponse.newBuilder().setSuccess(true).setCode(4).build();
-        assertSame(paid, call(api, "handleSubscriptionDetails", paid));
+        assertSame(paid, call(api, "handlePurchasePayloadResponse", paid));
 
         for (Status status : new Status[] {Status.UNKNOWN, Status.UNAVAILABLE, Status.UNAUTHENTICATED}) {
             assertEquals(true, call(api, "isRecoverable", status.asRuntimeException()));

@@ -465,7 +465,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         appComponent.getAnalytics().logSubscription(transactionDetails, findSkuDetails(productId));
         // The callbacks update views, so the chain ends on the Android main-thread scheduler. The
         // disposable is kept so disposeAndFinish can cancel it.
-        purchaseDisposable = appComponent.getApiService().fetchSubscriptionDetails(productId, purchaseToken)
+        purchaseDisposable = appComponent.getApiService().sendPurchasePayload(productId, purchaseToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPurchaseVerified, this::onPurchaseError);
@@ -643,7 +643,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
     }
 
     private void verifyRewardedVideo() {
-        appComponent.getApiService().fetchUserInfo()
+        appComponent.getApiService().fetchRewardVideo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRewardVerified, this::onNetworkError);

@@ -210,7 +210,7 @@ public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
             mProgress.setProgress(1);
         }
 
-        sendSubscription = appComponent.getApiService().sendPayloadRequest(email, message, feedbackType)
+        sendSubscription = appComponent.getApiService().sendFeedback(email, message, feedbackType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleSendResult, this::onSendFailed);

@@ -214,7 +214,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 			view.setButtonClickable(true);
 		}
 		appComponent.getApiService()
-				.fetchConfig(email)
+				.resetPassword(email)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(this::onPasswordResetResponse, this::onPasswordResetError);

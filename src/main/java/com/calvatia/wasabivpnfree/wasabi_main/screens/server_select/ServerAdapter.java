@@ -153,7 +153,7 @@ public class ServerAdapter extends RecyclerView.Adapter
 
 
 		// Only this request's disposable is kept, and onDetachedFromRecyclerView disposes it.
-		disposable = app.getApiService().fetchServer(servers.get(index).id)
+		disposable = app.getApiService().changeRoute(servers.get(index).id)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(o -> {

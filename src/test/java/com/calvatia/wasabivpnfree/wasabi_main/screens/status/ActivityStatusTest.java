@@ -50,7 +50,7 @@ public class ActivityStatusTest extends BackendTestBase {
     @Test
     public void premiumAccountShowsSubscriptionDatesAndButtonGoesBack() {
         ApiService api = signIn("status-premium@example.com").getApiService();
-        await(api.fetchSubscriptionDetails("1month", "status-token"));
+        await(api.sendPurchasePayload("1month", "status-token"));
         await(api.fetchTraffic());
         Calendar now = Calendar.getInstance();
         ActivityStatus status = openFromMainScreen(api);
