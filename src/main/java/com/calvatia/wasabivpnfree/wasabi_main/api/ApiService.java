@@ -62,7 +62,7 @@ public class ApiService {
     }
 
 
-    private Object requestFeedback(String theme, String message, VpnServiceMessages.CreateFeedbackRequest.FeedbackType eventType) throws Exception {
+    private Object requestFeedback(String theme, String message, VpnServiceMessages.CreateFeedbackRequest.FeedbackType feedbackType) throws Exception {
 
         Object response;
 
@@ -71,7 +71,7 @@ public class ApiService {
             VpnServiceMessages.CreateFeedbackRequest request = VpnServiceMessages.CreateFeedbackRequest.newBuilder()
                     .setTheme(theme)
                     .setMessage(message)
-                    .setType(eventType)
+                    .setType(feedbackType)
                     .build();
 
             response = blockingStub.createFeedback(request);
@@ -224,15 +224,15 @@ public class ApiService {
     }
 
     public io.reactivex.Observable<VpnServiceMessages.RegistrationResponse> register(String email, String password,
-                                                                      String id, String  country) {
+                                                                      String deviceId, String  country) {
 
         return io.reactivex.Observable.fromCallable(() -> requestRegistration
-                (email, password, id, country))
+                (email, password, deviceId, country))
                 .share();
     }
 
     private VpnServiceMessages.RegistrationResponse requestRegistration(String email, String password,
-                                                                        String id, String  country) throws Exception {
+                                                                        String deviceId, String  country) throws Exception {
 
         VpnServiceMessages.RegistrationResponse response;
 
@@ -242,7 +242,7 @@ public class ApiService {
                     VpnServiceMessages.RegistrationRequest.newBuilder()
                     .setEmail(email)
                             .setPassword(password)
-                            .setDeviceId(id)
+                            .setDeviceId(deviceId)
                             .setCountry(country)
                     .build();
 
@@ -260,9 +260,9 @@ public class ApiService {
 
     public io.reactivex.Observable<Object> sendFeedback(String  title, String message, VpnServiceMessages.CreateFeedbackRequest
             .FeedbackType
-            eventType) {
+            feedbackType) {
 
-        return io.reactivex.Observable.fromCallable(() -> requestFeedback(title, message, eventType))
+        return io.reactivex.Observable.fromCallable(() -> requestFeedback(title, message, feedbackType))
                 .doOnError(this::onFeedbackError)
                 .retryWhen(errors -> retryOnRecoverableError(errors))
                 .share();
@@ -303,9 +303,9 @@ public class ApiService {
     }
 
     public io.reactivex.Observable<VpnServiceMessages.AuthResponse> requestLogin(String username, String
-            password, String id, String country) {
+            password, String deviceId, String country) {
 
-        return io.reactivex.Observable.fromCallable(() -> login(username, password, id, country))
+        return io.reactivex.Observable.fromCallable(() -> login(username, password, deviceId, country))
                 .map(response -> handleLoginResponse(username, password, response))
                 .doOnError(e -> ignoreLoginError(e))
                 .share();
@@ -314,7 +314,7 @@ public class ApiService {
     private static void ignoreLoginError(Throwable e) throws Exception {
     }
 
-    private VpnServiceMessages.AuthResponse login(String username, String password, String id,
+    private VpnServiceMessages.AuthResponse login(String username, String password, String deviceId,
                                                   String  country) throws Exception {
 
         VpnServiceMessages.AuthResponse response;
@@ -323,7 +323,7 @@ public class ApiService {
             VpnServiceMessages.AuthRequest request = VpnServiceMessages.AuthRequest.newBuilder()
                     .setLogin(username)
                     .setPassword(password)
-                    .setDeviceId(id)
+                    .setDeviceId(deviceId)
                     .setCountry(country)
                     .setIp("127.0.0.1")
                     .setPlatform("Android")
@@ -518,7 +518,7 @@ public class ApiService {
 
     private ObservableSource retryAfterRecoverableError(Throwable e) throws Exception {
 
-        ObservableSource bs;
+        ObservableSource relogin;
 
         if (isRecoverable(e)) {
             CredentialsStore.Credentials creds = appComponent.getCredentialsStore().getCredentials();
@@ -529,7 +529,7 @@ public class ApiService {
 
             timber.log.Timber.v("Retry login");
 
-            bs = requestLogin(creds.getLogin(), creds.getPassword(), Settings.Secure.getString(appComponent.getContext().getContentResolver(),
+            relogin = requestLogin(creds.getLogin(), creds.getPassword(), Settings.Secure.getString(appComponent.getContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID), creds.getState())
                     .delay(1L, TimeUnit.SECONDS)
                     .map(response -> handleRetryLoginResponse(response));
@@ -537,7 +537,7 @@ public class ApiService {
         } else {
             return io.reactivex.Observable.error(e);
         }
-        return bs;
+        return relogin;
     }
 
     // gRPC codes UNKNOWN (2), UNAVAILABLE (14) and UNAUTHENTICATED (16) trigger a re-login
@@ -553,11 +553,11 @@ public class ApiService {
             timber.log.Timber.v("Is recoverable code: " + exception.getStatus().getCode().value());
 
 
-            int c = ((StatusRuntimeException) e).getStatus().getCode().value();
+            int code = ((StatusRuntimeException) e).getStatus().getCode().value();
 
-            if (c == 2 ||
-                    c == 14 ||
-                    c == 16) {
+            if (code == 2 ||
+                    code == 14 ||
+                    code == 16) {
                 result = true;
             }
         }
