@@ -101,8 +101,6 @@ public class ApiService {
         } catch (Exception e) {
 
             e.printStackTrace();
-            //noinspection ConstantConditions
-            response = null;
             throw e;
         }
 
@@ -118,8 +116,6 @@ public class ApiService {
             response = blockingStub.rewardedVideoStats(VpnServiceMessages.RewardedVideoStatsRequest.newBuilder().build());
         } catch (StatusRuntimeException e) {
 
-            //noinspection ConstantConditions
-            response = null;
             e.printStackTrace();
             throw e;
         }
@@ -136,8 +132,6 @@ public class ApiService {
             response = blockingStub.rewardVideo(VpnServiceMessages.RewardVideoRequest.newBuilder().build());
         } catch (StatusRuntimeException e) {
 
-            //noinspection ConstantConditions
-            response = null;
             e.printStackTrace();
             throw e;
         }
@@ -154,8 +148,6 @@ public class ApiService {
             response = blockingStub.trafficStatistic(VpnServiceMessages.TrafficStatisticRequest.newBuilder().build());
         } catch (Exception e) {
 
-            //noinspection ConstantConditions
-            response = null;
             e.printStackTrace();
 
             throw e;
@@ -186,8 +178,6 @@ public class ApiService {
                     .build());
         } catch (Exception e) {
 
-            //noinspection ConstantConditions
-            response = null;
             e.printStackTrace();
 
             throw e;
@@ -216,8 +206,6 @@ public class ApiService {
             response = blockingStub.resetPassword(request);
         } catch (Exception e) {
 
-            //noinspection ConstantConditions
-            response = null;
             throw e;
         }
         return response;
@@ -249,8 +237,6 @@ public class ApiService {
             response = blockingStub.register(request);
         } catch (Exception e) {
 
-            //noinspection ConstantConditions
-            response = null;
             throw e;
         }
 
@@ -282,8 +268,6 @@ public class ApiService {
                     subscriptionStub.sendPurchasePayload(request);
         } catch (StatusRuntimeException e) {
 
-            //noinspection ConstantConditions
-            response = null;
             throw e;
         }
 
@@ -351,8 +335,6 @@ public class ApiService {
             response = blockingStub.canConnect(VpnServiceMessages.CanConnectRequest.newBuilder().build());
         } catch (StatusRuntimeException e) {
 
-            //noinspection ConstantConditions
-            response = null;
             e.printStackTrace();
 
             throw e;
@@ -403,10 +385,7 @@ public class ApiService {
                         throw tokenAuthException;
                     case 4:
 
-                        //noinspection UnnecessaryLocalVariable
-                        Exception e = refreshTokenException;
-
-                        throw e;
+                        throw refreshTokenException;
                     case 5:
                         throw serverException;
                 }
@@ -553,11 +532,11 @@ public class ApiService {
             timber.log.Timber.v("Is recoverable code: " + exception.getStatus().getCode().value());
 
 
-            int code = ((StatusRuntimeException) e).getStatus().getCode().value();
+            int code = exception.getStatus().getCode().value();
 
-            if (code == 2 ||
-                    code == 14 ||
-                    code == 16) {
+            if (code == io.grpc.Status.Code.UNKNOWN.value() ||
+                    code == io.grpc.Status.Code.UNAVAILABLE.value() ||
+                    code == io.grpc.Status.Code.UNAUTHENTICATED.value()) {
                 result = true;
             }
         }
@@ -586,7 +565,6 @@ public class ApiService {
     }
 
     public String getErrorMessage(Throwable e) {
-        boolean isGrpcError = e instanceof StatusRuntimeException;
         return appComponent.getContext().getString(R.string.network_error);
     }
 
