@@ -20,14 +20,13 @@ public class PollingServerObservable {
     AppComponent appComponent;
 
     public PollingServerObservable() {
-        // The lambda reads appComponent through self each time it runs, not now. The chain therefore
+        // The lambda reads appComponent each time it runs, not now. The chain therefore
         // picks up the field injected after the constructor.
-        PollingServerObservable self = this;
         observable = io.reactivex.Observable
-                .interval(0L, 15L, TimeUnit.SECONDS).flatMap((Function<Long, ObservableSource<?>>) interval -> self.fetchServerStatus(interval))
+                .interval(0L, 15L, TimeUnit.SECONDS).flatMap((Function<Long, ObservableSource<?>>) interval -> fetchServerStatus(interval))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(flowable -> retryDelay(flowable))
+                .retryWhen(errors -> retryDelay(errors))
                 .onErrorResumeNext(io.reactivex.Observable.empty());
     }
 
@@ -35,8 +34,8 @@ public class PollingServerObservable {
      * Used only by the constructor's chain. Its 4-second argument is separate from the 15-second
      * period.
      */
-    private static ObservableSource retryDelay(io.reactivex.Observable flowable) throws Exception {
-        return flowable.delay(4L, TimeUnit.SECONDS);
+    private static ObservableSource retryDelay(io.reactivex.Observable errors) throws Exception {
+        return errors.delay(4L, TimeUnit.SECONDS);
     }
 
     private ObservableSource fetchServerStatus(Long interval) throws Exception {
