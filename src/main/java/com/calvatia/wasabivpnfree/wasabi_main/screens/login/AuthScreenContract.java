@@ -11,7 +11,7 @@ public interface AuthScreenContract {
         interface AuthView {
 
             void showError(String message);
-            void setButtonClickable(boolean clickable);
+            void setButtonBusy(boolean busy);
 
             void showInfo(String message);
 

@@ -77,9 +77,9 @@ public class AuthScreenFragmentLogin extends dagger.android.support.DaggerFragme
     }
 
     @Override
-    public void setButtonClickable(boolean clickable) {
+    public void setButtonBusy(boolean busy) {
         if (mLoginButton != null) {
-            mLoginButton.setClickable(!clickable);
+            mLoginButton.setClickable(!busy);
         }
     }
 

@@ -185,10 +185,10 @@ public class AuthScreenFragmentRegister extends dagger.android.support.DaggerFra
     }
 
     @Override
-    public void setButtonClickable(boolean clickable) {
+    public void setButtonBusy(boolean busy) {
         // After unbind the bound views are null, so this guards calls that arrive late.
         if (mRegisterButton != null) {
-            mRegisterButton.setClickable(!clickable);
+            mRegisterButton.setClickable(!busy);
         }
     }
 

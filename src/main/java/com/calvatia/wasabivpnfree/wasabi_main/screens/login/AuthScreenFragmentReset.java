@@ -92,9 +92,9 @@ public class AuthScreenFragmentReset extends dagger.android.support.DaggerFragme
     }
 
     @Override
-    public void setButtonClickable(boolean clickable) {
+    public void setButtonBusy(boolean busy) {
         // Assumes the views are still bound. After unbind, mResetButton is null and this throws.
-        mResetButton.setClickable(!clickable);
+        mResetButton.setClickable(!busy);
     }
 
     public void submitReset() {

@@ -36,14 +36,14 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		if(response.getCode() != 0)
 		{
 			showError(response.getCode(), response.getMessage());
-			view.setButtonClickable(false);
+			view.setButtonBusy(false);
 		}
 		else
 		{
 			appComponent.getAnalytics().logRegistration();
 			view.showInfo(appComponent.getContext().getResources().getString(R.string.activation_email_sent));
 		}
-		view.setButtonClickable(false);
+		view.setButtonBusy(false);
 	}
 	
 	private void onPasswordResetResponse(VpnServiceMessages.ResetPasswordResponse response) throws Exception
@@ -51,13 +51,13 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		if(response.getCode() != 0)
 		{
 			showError(response.getCode(), response.getMessage());
-			view.setButtonClickable(false);
+			view.setButtonBusy(false);
 		}
 		else
 		{
 			view.showInfo(appComponent.getContext().getResources().getString(R.string.reset_email_was_sent));
 		}
-		view.setButtonClickable(false);
+		view.setButtonBusy(false);
 	}
 	
 	
@@ -66,22 +66,22 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		if(response.getCode() != 0)
 		{
 			showError(response.getCode(), response.getMessage());
-			view.setButtonClickable(false);
+			view.setButtonBusy(false);
 		}
 		else
 		{
 			view.showInfo(appComponent.getContext().getString(R.string.logging_in));
 			appComponent.getVpnProfile().getSession().applyAuthResponse(response.getData());
-			view.setButtonClickable(false);
+			view.setButtonBusy(false);
 			view.handleAuthResult(response.getData().getUser().getStatus());
 		}
 		appComponent.getVpnProfile().getSession().applyAuthResponse(response.getData());
-		view.setButtonClickable(false);
+		view.setButtonBusy(false);
 	}
 	
 	
 	/**
-	 * Does nothing once onDone has cleared the view. The button is set back to not clickable
+	 * Does nothing once onDone has cleared the view. The button is set back to not busy
 	 * even when the throwable is null.
 	 */
 	private void onPasswordResetError(Throwable throwable) throws Exception
@@ -92,7 +92,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 			{
 				view.showError(((StatusRuntimeException)throwable).getStatus().getDescription());
 			}
-			view.setButtonClickable(false);
+			view.setButtonBusy(false);
 		}
 	}
 	
@@ -105,7 +105,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 			{
 				view.showError(((StatusRuntimeException)throwable).getStatus().getDescription());
 			}
-			view.setButtonClickable(false);
+			view.setButtonBusy(false);
 		}
 	}
 	
@@ -132,7 +132,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 			{
 				view.showError(appComponent.getVpnProfile().getErrorMessage(throwable));
 			}
-			view.setButtonClickable(false);
+			view.setButtonBusy(false);
 		}
 	}
 	
@@ -203,7 +203,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 	}
 	
 	/**
-	 * The email is not checked locally. The button is set clickable(true) only when a view is
+	 * The email is not checked locally. The button is marked busy only when a view is
 	 * attached, and both handlers set it back to false.
 	 */
 	@Override
@@ -211,7 +211,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 	{
 		if(view != null)
 		{
-			view.setButtonClickable(true);
+			view.setButtonBusy(true);
 		}
 		appComponent.getVpnProfile()
 				.fetchConfig(email)
@@ -230,7 +230,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		}
 		if(view != null)
 		{
-			view.setButtonClickable(true);
+			view.setButtonBusy(true);
 		}
 		// ANDROID_ID is sent with the literal "undefined" as the fourth argument. register sends
 		// the same pair.
@@ -253,7 +253,7 @@ public class LoginPresenter implements AuthScreenContract.AuthPresenter
 		}
 		if(view != null)
 		{
-			view.setButtonClickable(true);
+			view.setButtonBusy(true);
 		}
 		String android_id = Settings.Secure.getString(appComponent.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		appComponent.getVpnProfile()
