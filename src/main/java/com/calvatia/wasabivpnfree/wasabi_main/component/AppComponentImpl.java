@@ -1044,7 +1044,7 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
     private javax.inject.Provider<AuthScreenContract.AuthPresenter> authPresenterProvider;
     private javax.inject.Provider<AuthScreenActivity> activityProvider;
-    private javax.inject.Provider<BusHolder.Bus> authHelperProvider;
+    private javax.inject.Provider<BusHolder.Bus> busProvider;
 
     private AuthScreenSubcomponentImpl(AuthScreenSubcomponentBuilder builder) {
       assert builder != null;
@@ -1119,18 +1119,18 @@ public final class AppComponentImpl implements AppComponent {
       // Reads the activity stored by the builder; build() has already rejected a null one.
       this.activityProvider = dagger.internal.InstanceFactory.create(builder.authScreenActivity);
       // Needs activityProvider assigned first.
-      this.authHelperProvider =
+      this.busProvider =
           dagger.internal.DoubleCheck.provider(AuthScreenModule_ProvideAuthHelperFactory.create(activityProvider));
       // Argument order must match AuthScreenActivity_MembersInjector.create: the support-fragment
       // injector, the android.app fragment injector, the component, the presenter, then the
-      // helper.
+      // bus.
       this.authScreenActivityMembersInjector =
           AuthScreenActivity_MembersInjector.create(
               fragmentInjector,
               fragmentInjectorProvider,
               appComponentProvider,
               authPresenterProvider,
-              authHelperProvider)::injectMembers;
+              busProvider)::injectMembers;
     }
 
     @Override

@@ -63,9 +63,9 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
 
 
     boolean exitPending = false;
-    BusHolder.Bus settingsStore;
+    BusHolder.Bus bus;
 
-    AuthScreenContract.AuthPresenter loginListener;
+    AuthScreenContract.AuthPresenter presenter;
 
     @BindView(R.id.authLayout)
     FrameLayout authLayout;
@@ -344,7 +344,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
             showLoginFragment();
             timber.log.Timber.v("Profile doesn't exist, adding login fragment");
         }
-        startupSubscription = settingsStore.getEvents().subscribe(event -> onFragmentEvent(event));
+        startupSubscription = bus.getEvents().subscribe(event -> onFragmentEvent(event));
 
         mAuthTOSText.setOnClickListener(view -> this.openInfoScreen(view));
         if (this.getResources().getBoolean(R.bool.isDebugServerAllowed)) {

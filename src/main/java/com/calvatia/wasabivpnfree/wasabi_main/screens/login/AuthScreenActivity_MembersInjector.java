@@ -15,48 +15,48 @@ import com.calvatia.wasabivpnfree.wasabi_main.utils.BusHolder;
  * call.
  */
 public final class AuthScreenActivity_MembersInjector implements MembersInjector<AuthScreenActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
 
-  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
 
-  private final Provider<AppComponent> dataRepositoryProvider;
+  private final Provider<AppComponent> appComponentProvider;
 
   private final Provider<AuthScreenContract.AuthPresenter> presenterProvider;
 
-  private final Provider<BusHolder.Bus> authHelperProvider;
+  private final Provider<BusHolder.Bus> busProvider;
 
   public AuthScreenActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjectorProvider,
-      Provider<AppComponent> dataRepositoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<AuthScreenContract.AuthPresenter> presenterProvider,
-      Provider<BusHolder.Bus> authHelperProvider) {
+      Provider<BusHolder.Bus> busProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider is accepted here
     // and fails later when get() is called.
-    assert fragmentInjectorProvider != null;
-    this.fragmentInjectorProvider = fragmentInjectorProvider;
     assert supportFragmentInjectorProvider != null;
     this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
-    assert dataRepositoryProvider != null;
-    this.dataRepositoryProvider = dataRepositoryProvider;
+    assert frameworkFragmentInjectorProvider != null;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    assert appComponentProvider != null;
+    this.appComponentProvider = appComponentProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert authHelperProvider != null;
-    this.authHelperProvider = authHelperProvider;
+    assert busProvider != null;
+    this.busProvider = busProvider;
   }
 
   public static MembersInjector<AuthScreenActivity> create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjectorProvider,
-      Provider<AppComponent> dataRepositoryProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<AuthScreenContract.AuthPresenter> presenterProvider,
-      Provider<BusHolder.Bus> authHelperProvider) {
+      Provider<BusHolder.Bus> busProvider) {
     return new AuthScreenActivity_MembersInjector(
-        fragmentInjectorProvider,
         supportFragmentInjectorProvider,
-        dataRepositoryProvider,
+        frameworkFragmentInjectorProvider,
+        appComponentProvider,
         presenterProvider,
-        authHelperProvider);
+        busProvider);
   }
 
   @Override
@@ -65,13 +65,11 @@ public final class AuthScreenActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjectorProvider);
-    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, supportFragmentInjectorProvider);
-    // Field names differ from the provider names: appComponent gets the AppComponent,
-    // loginListener the presenter, and settingsStore the bus. The fragments post FragmentTag to
-    // settingsStore.
-    instance.appComponent = dataRepositoryProvider.get();
-    instance.loginListener = presenterProvider.get();
-    instance.settingsStore = authHelperProvider.get();
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider);
+    // The fragments post FragmentTag to bus.
+    instance.appComponent = appComponentProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.bus = busProvider.get();
   }
 }

@@ -43,11 +43,11 @@ public class AuthScreenFragmentLogin extends dagger.android.support.DaggerFragme
     }
 
     private void onResetClicked(View view) {
-        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("RESET_FRAG_ID"));
+        activity.bus.post(new AuthScreenActivity.FragmentTag("RESET_FRAG_ID"));
     }
 
     private void onRegisterClicked(View view) {
-        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("REGISTER_FRAG_ID"));
+        activity.bus.post(new AuthScreenActivity.FragmentTag("REGISTER_FRAG_ID"));
     }
 
     private void onLoginClicked(View view) {

@@ -163,7 +163,7 @@ public class AuthScreenFragmentRegister extends dagger.android.support.DaggerFra
     private void navigateToLogin(View view) {
         // Posts a tag on the activity's bus instead of swapping fragments here. The switch is left
         // to whoever handles FragmentTag on that bus.
-        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("AUTH_FRAG_ID"));
+        activity.bus.post(new AuthScreenActivity.FragmentTag("AUTH_FRAG_ID"));
     }
 
     private void onRegisterClicked(View view) {

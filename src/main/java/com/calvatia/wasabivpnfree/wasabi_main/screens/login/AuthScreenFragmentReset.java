@@ -79,7 +79,7 @@ public class AuthScreenFragmentReset extends dagger.android.support.DaggerFragme
     private void navigateToLogin(View view) {
         // Posts the same tag as the register screen's login link, so both return to the same
         // fragment.
-        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("AUTH_FRAG_ID"));
+        activity.bus.post(new AuthScreenActivity.FragmentTag("AUTH_FRAG_ID"));
     }
 
     private void onResetClicked(View view) {

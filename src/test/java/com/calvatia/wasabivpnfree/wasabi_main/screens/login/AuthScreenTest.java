@@ -124,7 +124,7 @@ public class AuthScreenTest extends BackendTestBase {
     @Test
     public void serverCodesOneToThreeShowAppStringsOthersTheServerText() {
         AuthScreenActivity activity = start();
-        LoginPresenter presenter = (LoginPresenter) activity.loginListener;
+        LoginPresenter presenter = (LoginPresenter) activity.presenter;
         presenter.showError(1, "internal");
         assertEquals(activity.getString(R.string.server_error), snackbar(activity));
         presenter.showError(2, "bad address");
@@ -140,7 +140,7 @@ public class AuthScreenTest extends BackendTestBase {
         ShadowLooper.idleMainLooper();
         AuthScreenFragmentRegister register = (AuthScreenFragmentRegister)
                 activity.getSupportFragmentManager().findFragmentById(R.id.auth_screen_content);
-        assertSame(activity.loginListener, register.presenter);
+        assertSame(activity.presenter, register.presenter);
 
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -148,7 +148,7 @@ public class AuthScreenTest extends BackendTestBase {
         ShadowLooper.idleMainLooper();
         AuthScreenFragmentReset reset = (AuthScreenFragmentReset)
                 activity.getSupportFragmentManager().findFragmentById(R.id.auth_screen_content);
-        assertSame(activity.loginListener, reset.presenter);
+        assertSame(activity.presenter, reset.presenter);
 
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
