@@ -468,11 +468,11 @@ public final class AppComponentImpl implements AppComponent {
     private Application application;
 
     /**
-     * Delegates to application2, which returns the concrete Builder type instead of the interface.
+     * Delegates to application(), which returns the concrete Builder type instead of the interface.
      */
     @Override
     public AppComponent.AppComponentBuilder withApplication(Application application) {
-      return application2(application);
+      return application(application);
     }
 
     /**
@@ -496,7 +496,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * checkNotNull wraps the argument before it is stored; build() still checks the field for null.
      */
-    public Builder application2(Application application) {
+    public Builder application(Application application) {
       this.application = dagger.internal.Preconditions.checkNotNull(application);
       return this;
     }
@@ -568,8 +568,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(InfoActivity about) {
-      this.infoActivity = dagger.internal.Preconditions.checkNotNull(about);
+    public void seedInstance(InfoActivity activity) {
+      this.infoActivity = dagger.internal.Preconditions.checkNotNull(activity);
     }
   }
 
@@ -579,7 +579,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class InfoSubcomponentImpl
           implements InfoActivityInjectorHolder.InfoActivityInjector {
     private dagger.MembersInjector<InfoActivity> infoActivityMembersInjector;
-    private javax.inject.Provider frameworkFragmentInjectorProvider;
+    private javax.inject.Provider supportFragmentInjectorProvider;
 
     private InfoSubcomponentImpl(InfoSubcomponentBuilder builder) {
       assert builder != null;
@@ -588,10 +588,10 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final InfoSubcomponentBuilder builder) {
-      // Despite the field name, this is a support-library fragment injector over an empty map, so
+      // A support-library fragment injector over an empty map, so
       // no support fragment class is registered for this activity. android.app fragments go
       // through the outer fragmentInjectorProvider.
-      this.frameworkFragmentInjectorProvider =
+      this.supportFragmentInjectorProvider =
               dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
                       dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
 
@@ -599,7 +599,7 @@ public final class AppComponentImpl implements AppComponent {
       // android.app fragments, then the component.
       this.infoActivityMembersInjector =
               InfoActivityMembersInjector.create(
-                      frameworkFragmentInjectorProvider,
+                      supportFragmentInjectorProvider,
                       fragmentInjectorProvider,
                       appComponentProvider)::injectMembers;
     }
@@ -627,8 +627,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(LangSelect waOptions) {
-      this.langSelect = dagger.internal.Preconditions.checkNotNull(waOptions);
+    public void seedInstance(LangSelect activity) {
+      this.langSelect = dagger.internal.Preconditions.checkNotNull(activity);
     }
   }
 
@@ -687,7 +687,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class AboutSubcomponentImpl
       implements AboutActivityInjectorHolder.AboutActivityInjector {
     private dagger.MembersInjector<WasabiActivityAbout> aboutMembersInjector;
-    private javax.inject.Provider frameworkFragmentInjectorProvider;
+    private javax.inject.Provider supportFragmentInjectorProvider;
 
     private AboutSubcomponentImpl(AboutSubcomponentBuilder builder) {
       assert builder != null;
@@ -696,13 +696,13 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final AboutSubcomponentBuilder builder) {
-      this.frameworkFragmentInjectorProvider =
+      this.supportFragmentInjectorProvider =
           dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
               dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
 
       this.aboutMembersInjector =
           WasabiActivityAboutMembersInjector.create(
-              frameworkFragmentInjectorProvider,
+              supportFragmentInjectorProvider,
               fragmentInjectorProvider,
               appComponentProvider)::injectMembers;
     }
@@ -741,7 +741,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class ActivityStatusSubcomponentImpl
       implements StatusActivityInjectorHolder.StatusActivityInjector {
     private dagger.MembersInjector<ActivityStatus> activityStatusMembersInjector;
-    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> supportFragmentInjectorProvider;
 
     private ActivityStatusSubcomponentImpl(ActivityStatusSubcomponentBuilder builder) {
       assert builder != null;
@@ -750,13 +750,13 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ActivityStatusSubcomponentBuilder builder) {
-      this.frameworkFragmentInjectorProvider =
+      this.supportFragmentInjectorProvider =
           dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
               dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
 
       this.activityStatusMembersInjector =
           ActivityStatus_MembersInjector.create(
-              frameworkFragmentInjectorProvider,
+              supportFragmentInjectorProvider,
               fragmentInjectorProvider,
               appComponentProvider);
     }
@@ -795,7 +795,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class BuyPlanSubcomponentImpl
       implements BuyPlanActivityInjectorHolder.BuyPlanActivityInjector {
     private dagger.MembersInjector<BuyPlan> buyPlanMembersInjector;
-    private javax.inject.Provider frameworkFragmentInjectorProvider;
+    private javax.inject.Provider supportFragmentInjectorProvider;
 
     private BuyPlanSubcomponentImpl(BuyPlanSubcomponentBuilder builder) {
       assert builder != null;
@@ -804,12 +804,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final BuyPlanSubcomponentBuilder builder) {
-      this.frameworkFragmentInjectorProvider =
+      this.supportFragmentInjectorProvider =
           dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
               dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
       this.buyPlanMembersInjector =
           BuyPlan_MembersInjector.create(
-              frameworkFragmentInjectorProvider,
+              supportFragmentInjectorProvider,
               fragmentInjectorProvider,
               appComponentProvider)::injectMembers;
     }
@@ -850,7 +850,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class ConnectSubcomponentImpl
       implements ConnectActivityInjectorHolder.ConnectActivityInjector {
     private dagger.MembersInjector<WasabiConnectActivity> connectMembersInjector;
-    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> supportFragmentInjectorProvider;
 
     private ConnectSubcomponentImpl(ConnectSubcomponentBuilder builder) {
       assert builder != null;
@@ -859,13 +859,13 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ConnectSubcomponentBuilder builder) {
-      this.frameworkFragmentInjectorProvider =
+      this.supportFragmentInjectorProvider =
           dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
               dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
 
       this.connectMembersInjector =
           WasabiConnectActivity_MembersInjector.create(
-              frameworkFragmentInjectorProvider,
+              supportFragmentInjectorProvider,
               fragmentInjectorProvider,
               appComponentProvider)::injectMembers;
     }
@@ -905,7 +905,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class FeedbackSubcomponentImpl
       implements FeedbackActivityInjectorHolder.FeedbackActivityInjector {
     private dagger.MembersInjector<WasabiFeedbackActivity> feedbackMembersInjector;
-    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> supportFragmentInjectorProvider;
 
     private FeedbackSubcomponentImpl(FeedbackSubcomponentBuilder builder) {
       assert builder != null;
@@ -914,12 +914,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final FeedbackSubcomponentBuilder builder) {
-      this.frameworkFragmentInjectorProvider =
+      this.supportFragmentInjectorProvider =
           dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
               dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
       this.feedbackMembersInjector =
           WasabiFeedbackActivity_MembersInjector.create(
-              frameworkFragmentInjectorProvider,
+              supportFragmentInjectorProvider,
               fragmentInjectorProvider,
               appComponentProvider)::injectMembers;
     }
@@ -960,7 +960,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class ServerSelectSubcomponentImpl
       implements ServerSelectActivityInjectorHolder.ServerSelectActivityInjector {
     private dagger.MembersInjector<WasabiServerSelect> wasabiServerSelectMembersInjector;
-    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> frameworkFragmentInjectorProvider;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> supportFragmentInjectorProvider;
     private dagger.MembersInjector<ServerAdapter> serverAdapterMembersInjector;
     private javax.inject.Provider<ServerAdapter> serverAdapterProvider;
 
@@ -971,7 +971,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ServerSelectSubcomponentBuilder builder) {
-      this.frameworkFragmentInjectorProvider =
+      this.supportFragmentInjectorProvider =
           dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>,
               dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>empty());
       // Must precede serverAdapterProvider, which takes this injector.
@@ -981,7 +981,7 @@ public final class AppComponentImpl implements AppComponent {
       this.serverAdapterProvider = ServerAdapterFactory.create(serverAdapterMembersInjector);
       this.wasabiServerSelectMembersInjector =
           WasabiServerSelect_MembersInjector.create(
-              frameworkFragmentInjectorProvider,
+              supportFragmentInjectorProvider,
               fragmentInjectorProvider,
               appComponentProvider,
               serverAdapterProvider);
@@ -1040,7 +1040,7 @@ public final class AppComponentImpl implements AppComponent {
             javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>>
         fragmentInjectorMapProvider;
 
-    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> fragmentInjector;
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>> supportFragmentInjectorProvider;
     private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
     private javax.inject.Provider<AuthScreenContract.AuthPresenter> authPresenterProvider;
     private javax.inject.Provider<AuthScreenActivity> activityProvider;
@@ -1053,7 +1053,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * The three fragment builder providers must be assigned before the fragment map, and the map
-     * before fragmentInjector. The fragment subcomponents read fragmentInjector and
+     * before supportFragmentInjectorProvider. The fragment subcomponents read supportFragmentInjectorProvider and
      * authPresenterProvider from this instance.
      */
     @SuppressWarnings("unchecked")
@@ -1107,7 +1107,7 @@ public final class AppComponentImpl implements AppComponent {
 
       // Built from the three-entry map above; the 3 passed to the map matches those entries. Keep
       // the count and the entries in step.
-      this.fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.create(fragmentInjectorMapProvider);
+      this.supportFragmentInjectorProvider = dagger.android.DispatchingAndroidInjector_Factory.create(fragmentInjectorMapProvider);
 
       // Built only from the application component; it takes nothing from this auth subcomponent.
       this.loginPresenterProvider =
@@ -1126,7 +1126,7 @@ public final class AppComponentImpl implements AppComponent {
       // bus.
       this.authScreenActivityMembersInjector =
           AuthScreenActivity_MembersInjector.create(
-              fragmentInjector,
+              supportFragmentInjectorProvider,
               fragmentInjectorProvider,
               appComponentProvider,
               authPresenterProvider,
@@ -1139,7 +1139,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Injects AuthScreenFragmentReset with the parent's fragmentInjector and
+     * Injects AuthScreenFragmentReset with the parent's supportFragmentInjectorProvider and
      * authPresenterProvider; nothing from its own builder is read.
      */
     private final class ResetFragmentSubcomponentImpl
@@ -1155,7 +1155,7 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(final ResetFragmentSubcomponentBuilder builder) {
         this.resetFragmentMembersInjector =
             AuthScreenFragmentReset_MembersInjector.create(
-                fragmentInjector, authPresenterProvider)::injectMembers;
+                supportFragmentInjectorProvider, authPresenterProvider)::injectMembers;
       }
 
       @Override
@@ -1203,7 +1203,7 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(final RegisterFragmentSubcomponentBuilder builder) {
         this.registerFragmentMembersInjector =
             AuthScreenFragmentRegister_MembersInjector.create(
-                fragmentInjector, authPresenterProvider)::injectMembers;
+                supportFragmentInjectorProvider, authPresenterProvider)::injectMembers;
       }
 
       @Override
@@ -1250,7 +1250,7 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(final LoginFragmentSubcomponentBuilder builder) {
         this.loginFragmentMembersInjector =
             AuthScreenFragmentLogin_MembersInjector.create(
-                fragmentInjector, authPresenterProvider)::injectMembers;
+                supportFragmentInjectorProvider, authPresenterProvider)::injectMembers;
       }
 
       @Override
