@@ -61,7 +61,7 @@ public class WasabiActivityAbout extends DaggerAppCompatActivity {
         startActivity(intent);
     }
 
-    private void showTableOfContents(View sender) {
+    private void showTermsAndConditions(View sender) {
         openInfo(1);
     }
 
@@ -137,7 +137,7 @@ public class WasabiActivityAbout extends DaggerAppCompatActivity {
         // The R.string.version format receives the name from getVersionName, which may be "".
         mVersionText.setText(String.format(getString(R.string.version), getVersionName()));
 
-        mTOCText.setOnClickListener(view -> showTableOfContents(view));
+        mTOCText.setOnClickListener(view -> showTermsAndConditions(view));
         mPPText.setOnClickListener(view -> showPrivacyPolicy(view));
     }
 
