@@ -88,11 +88,11 @@ public final class VpnServiceGrpc {
     }
 
     /**
-     * Wraps the given channel with default call options. Despite the name, every call on the
+     * Wraps the given channel with default call options. Every call on the
      * returned stub blocks. The stub never shuts the channel down, so the channel's lifetime stays
      * with the caller.
      */
-    public static VpnServiceStub newStub(Channel channel) {
+    public static VpnServiceStub newBlockingStub(Channel channel) {
         return new VpnServiceStub(channel);
     }
 

@@ -50,7 +50,7 @@ public class ApiService {
 
         try {
 
-            blockingStub = VpnServiceGrpc.newStub(getChannel());
+            blockingStub = VpnServiceGrpc.newBlockingStub(getChannel());
             subscriptionStub = SubscriptionServiceGrpc.newBlockingStub(getChannel());
         } catch (Exception e) {
 
@@ -731,7 +731,7 @@ public class ApiService {
 
             metadata.put(Metadata.Key.of("token", Metadata.ASCII_STRING_MARSHALLER), response.getData().getToken());
 
-            blockingStub = io.grpc.stub.MetadataUtils.attachHeaders(VpnServiceGrpc.newStub(getChannel()), metadata);
+            blockingStub = io.grpc.stub.MetadataUtils.attachHeaders(VpnServiceGrpc.newBlockingStub(getChannel()), metadata);
             subscriptionStub = io.grpc.stub.MetadataUtils.attachHeaders(SubscriptionServiceGrpc.newBlockingStub(getChannel()), metadata);
         }
 
