@@ -530,7 +530,7 @@ public class ApiService {
             timber.log.Timber.v("Retry login");
 
             bs = requestLogin(creds.getLogin(), creds.getPassword(), Settings.Secure.getString(storage.getContext().getContentResolver(),
-                    Settings.Secure.ANDROID_ID), creds.getState())
+                    Settings.Secure.ANDROID_ID), creds.getCountry())
                     .delay(1L, TimeUnit.SECONDS)
                     .map(response -> handleRetryLoginResponse(response));
 

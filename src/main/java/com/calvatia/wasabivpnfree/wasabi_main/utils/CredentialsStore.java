@@ -24,10 +24,10 @@ public class CredentialsStore {
         String password = "";
         String token = "";
         /**
-         * state, connected and routeId are never written by saveCredentials or read by
-         * getCredentials; loaded credentials always have state "undefined".
+         * country, connected and routeId are never written by saveCredentials or read by
+         * getCredentials; loaded credentials always have country "undefined".
          */
-        String state = "undefined";
+        String country = "undefined";
         Boolean connected = false;
 
         private int routeId = -1;
@@ -64,8 +64,8 @@ public class CredentialsStore {
             return login;
         }
 
-        public String getState() {
-            return state;
+        public String getCountry() {
+            return country;
         }
     }
 
