@@ -107,8 +107,8 @@ public class AnalyticsTracker {
         AppsFlyerLib.getInstance().trackEvent(appComponent.getContext(), "app_open", eventValue);
 
         if(appComponent.getUtils().isFirstOpen()) {
-            Map<String, Object> eventValue2 = new HashMap<String, Object>();
-            AppsFlyerLib.getInstance().trackEvent(appComponent.getContext(), "first_open", eventValue2);
+            Map<String, Object> firstOpenEventValue = new HashMap<String, Object>();
+            AppsFlyerLib.getInstance().trackEvent(appComponent.getContext(), "first_open", firstOpenEventValue);
         }
     }
 

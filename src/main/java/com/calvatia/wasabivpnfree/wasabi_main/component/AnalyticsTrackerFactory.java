@@ -16,18 +16,18 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
     /**
      * The members injector that sets appComponent once the tracker is built.
      */
-    private final MembersInjector<AnalyticsTracker> trackerProvider;
+    private final MembersInjector<AnalyticsTracker> membersInjector;
 
     private final Provider<Context> contextProvider;
 
     private final Provider<Application> applicationProvider;
 
     public AnalyticsTrackerFactory(
-            MembersInjector<AnalyticsTracker> trackerProvider,
+            MembersInjector<AnalyticsTracker> membersInjector,
             Provider<Context> contextProvider,
             Provider<Application> applicationProvider) {
-        assert trackerProvider != null;
-        this.trackerProvider = trackerProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert applicationProvider != null;
@@ -35,10 +35,10 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
     }
 
     public static Factory<AnalyticsTracker> create(
-            MembersInjector<AnalyticsTracker> trackerProvider,
+            MembersInjector<AnalyticsTracker> membersInjector,
             Provider<Context> contextProvider,
             Provider<Application> applicationProvider) {
-        return new AnalyticsTrackerFactory(trackerProvider, contextProvider, applicationProvider);
+        return new AnalyticsTrackerFactory(membersInjector, contextProvider, applicationProvider);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
     @Override
     public AnalyticsTracker get() {
         return MembersInjectors.injectMembers(
-                trackerProvider,
+                membersInjector,
                 new AnalyticsTracker(contextProvider.get(), applicationProvider.get()));
     }
 }

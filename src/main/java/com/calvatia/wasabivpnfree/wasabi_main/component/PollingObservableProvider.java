@@ -11,21 +11,21 @@ public final class PollingObservableProvider implements Factory<PollingServerObs
     /**
      * Reused for every instance that get() builds.
      */
-    private final MembersInjector<PollingServerObservable> pollingProvider;
+    private final MembersInjector<PollingServerObservable> membersInjector;
 
-    public PollingObservableProvider(MembersInjector<PollingServerObservable> pollingProvider) {
-        assert pollingProvider != null;
-        this.pollingProvider = pollingProvider;
+    public PollingObservableProvider(MembersInjector<PollingServerObservable> membersInjector) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
     }
 
-    public static Factory<PollingServerObservable> create(MembersInjector<PollingServerObservable> pollingProvider) {
-        return new PollingObservableProvider(pollingProvider);
+    public static Factory<PollingServerObservable> create(MembersInjector<PollingServerObservable> membersInjector) {
+        return new PollingObservableProvider(membersInjector);
     }
 
     @Override
     public PollingServerObservable get() {
         // Always a new instance. appState is injected before return, because the constructor's
         // chain reads it only later.
-        return MembersInjectors.injectMembers(pollingProvider, new PollingServerObservable());
+        return MembersInjectors.injectMembers(membersInjector, new PollingServerObservable());
     }
 }

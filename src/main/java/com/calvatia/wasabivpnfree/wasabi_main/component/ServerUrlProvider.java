@@ -13,17 +13,17 @@ public final class ServerUrlProvider implements Factory<String> {
      * getServerUrl rely on.
      */
     private final ServerUrlStore module;
-    private final Provider<Context> context;
+    private final Provider<Context> contextProvider;
 
-    public ServerUrlProvider(ServerUrlStore module, Provider<Context> context) {
+    public ServerUrlProvider(ServerUrlStore module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
-        assert context != null;
-        this.context = context;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
     }
 
-    public static Factory<String> create(ServerUrlStore module, Provider<Context> context) {
-        return new ServerUrlProvider(module, context);
+    public static Factory<String> create(ServerUrlStore module, Provider<Context> contextProvider) {
+        return new ServerUrlProvider(module, contextProvider);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class ServerUrlProvider implements Factory<String> {
         // A stored URL, or the non-null default, is returned. The null check only guards a stored
         // null.
         return Preconditions.checkNotNull(
-                module.initServerUrl(context.get()), "Cannot return null from a non-@Nullable @Provides method");
+                module.initServerUrl(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
