@@ -38,12 +38,12 @@ public class SessionState {
         return username;
     }
 
-    private int connections = 0;
+    private int rewardDays = 0;
     private int graceDays = 10;
 
     public void applyLimits(VpnServiceMessages.RewardedVideoStatsResponse  response) {
         this.graceDays = response.getRewardDays();
-        this.connections = response.getRewardDays();
+        this.rewardDays = response.getRewardDays();
     }
 
     public void setServers(VpnServiceMessages.RoutesResponse.Data servers) {
@@ -95,8 +95,8 @@ public class SessionState {
         this.password = credentials.getPassword();
     }
 
-    public void setPremium(boolean active) {
-        this.premium = active;
+    public void setPremium(boolean premium) {
+        this.premium = premium;
     }
 
     public List<VpnServiceMessages.Route> getServers() {
@@ -116,8 +116,8 @@ public class SessionState {
         return active;
     }
 
-    public int getConnections() {
-        return connections;
+    public int getRewardDays() {
+        return rewardDays;
     }
 
     public String getExpiryDate() {
