@@ -50,7 +50,7 @@ public class ApiService {
 
         try {
 
-            blockingStub = VpnServiceGrpc.newStub(getChannel());
+            blockingStub = VpnServiceGrpc.newBlockingStub(getChannel());
             subscriptionStub = SubscriptionServiceGrpc.newBlockingStub(getChannel());
         } catch (Exception e) {
 
@@ -509,7 +509,7 @@ public class ApiService {
             timber.log.Timber.v("Retry login");
 
             relogin = requestLogin(creds.getLogin(), creds.getPassword(), Settings.Secure.getString(appComponent.getContext().getContentResolver(),
-                    Settings.Secure.ANDROID_ID), creds.getState())
+                    Settings.Secure.ANDROID_ID), creds.getCountry())
                     .delay(1L, TimeUnit.SECONDS)
                     .map(response -> handleRetryLoginResponse(response));
 
@@ -709,7 +709,7 @@ public class ApiService {
 
             metadata.put(Metadata.Key.of("token", Metadata.ASCII_STRING_MARSHALLER), response.getData().getToken());
 
-            blockingStub = io.grpc.stub.MetadataUtils.attachHeaders(VpnServiceGrpc.newStub(getChannel()), metadata);
+            blockingStub = io.grpc.stub.MetadataUtils.attachHeaders(VpnServiceGrpc.newBlockingStub(getChannel()), metadata);
             subscriptionStub = io.grpc.stub.MetadataUtils.attachHeaders(SubscriptionServiceGrpc.newBlockingStub(getChannel()), metadata);
         }
 

@@ -43,11 +43,11 @@ public class AuthScreenFragmentLogin extends dagger.android.support.DaggerFragme
     }
 
     private void onResetClicked(View view) {
-        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("RESET_FRAG_ID"));
+        activity.bus.post(new AuthScreenActivity.FragmentTag("RESET_FRAG_ID"));
     }
 
     private void onRegisterClicked(View view) {
-        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("REGISTER_FRAG_ID"));
+        activity.bus.post(new AuthScreenActivity.FragmentTag("REGISTER_FRAG_ID"));
     }
 
     private void onLoginClicked(View view) {
@@ -77,9 +77,9 @@ public class AuthScreenFragmentLogin extends dagger.android.support.DaggerFragme
     }
 
     @Override
-    public void setButtonClickable(boolean clickable) {
+    public void setButtonBusy(boolean busy) {
         if (mLoginButton != null) {
-            mLoginButton.setClickable(!clickable);
+            mLoginButton.setClickable(!busy);
         }
     }
 

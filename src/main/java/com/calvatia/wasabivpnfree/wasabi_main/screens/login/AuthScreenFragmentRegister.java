@@ -163,7 +163,7 @@ public class AuthScreenFragmentRegister extends dagger.android.support.DaggerFra
     private void navigateToLogin(View view) {
         // Posts a tag on the activity's bus instead of swapping fragments here. The switch is left
         // to whoever handles FragmentTag on that bus.
-        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("AUTH_FRAG_ID"));
+        activity.bus.post(new AuthScreenActivity.FragmentTag("AUTH_FRAG_ID"));
     }
 
     private void onRegisterClicked(View view) {
@@ -185,10 +185,10 @@ public class AuthScreenFragmentRegister extends dagger.android.support.DaggerFra
     }
 
     @Override
-    public void setButtonClickable(boolean clickable) {
+    public void setButtonBusy(boolean busy) {
         // After unbind the bound views are null, so this guards calls that arrive late.
         if (mRegisterButton != null) {
-            mRegisterButton.setClickable(!clickable);
+            mRegisterButton.setClickable(!busy);
         }
     }
 

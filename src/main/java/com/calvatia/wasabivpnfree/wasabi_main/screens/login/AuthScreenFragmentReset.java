@@ -79,7 +79,7 @@ public class AuthScreenFragmentReset extends dagger.android.support.DaggerFragme
     private void navigateToLogin(View view) {
         // Posts the same tag as the register screen's login link, so both return to the same
         // fragment.
-        activity.settingsStore.post(new AuthScreenActivity.FragmentTag("AUTH_FRAG_ID"));
+        activity.bus.post(new AuthScreenActivity.FragmentTag("AUTH_FRAG_ID"));
     }
 
     private void onResetClicked(View view) {
@@ -92,9 +92,9 @@ public class AuthScreenFragmentReset extends dagger.android.support.DaggerFragme
     }
 
     @Override
-    public void setButtonClickable(boolean clickable) {
+    public void setButtonBusy(boolean busy) {
         // Assumes the views are still bound. After unbind, mResetButton is null and this throws.
-        mResetButton.setClickable(!clickable);
+        mResetButton.setClickable(!busy);
     }
 
     public void submitReset() {
