@@ -13,7 +13,6 @@ import android.support.v7.widget.GridLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -253,9 +252,9 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
             if(mCloseButton!=null){
                 mCloseButton.setOnClickListener(this::onNavigateBack);
             }
-            subItem1.setOnClickListener((OnClickListener) this::selectItem);
-            subItem2.setOnClickListener((OnClickListener) this::selectItem);
-            subItem3.setOnClickListener((OnClickListener) this::selectItem);
+            subItem1.setOnClickListener(this::selectItem);
+            subItem2.setOnClickListener(this::selectItem);
+            subItem3.setOnClickListener(this::selectItem);
 
             // Preselects the middle plan, so selectedItemView is never null when startCheckout
             // dereferences it.

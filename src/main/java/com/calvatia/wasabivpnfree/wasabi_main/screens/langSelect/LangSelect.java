@@ -83,7 +83,7 @@ public final class LangSelect extends AppCompatActivity {
         // grab a sample of english and russian languages
         // both have empty country field, like eng,,,
         Locale[] locales = Locale.getAvailableLocales();
-        Collection list = ((Collection) (new ArrayList()));
+        Collection list = new ArrayList();
         Locale[] allLocales = locales;
         int localeCount = locales.length;
 

@@ -293,10 +293,10 @@ public class ServerAdapter extends RecyclerView.Adapter
         ServerViewHolder(LinearLayout container)
 		{
 			super(container);
-			this.countryName = (TextView) container.findViewById(R.id.wasabi_location_country_name);
-			this.flagImage = (ImageView) container.findViewById(R.id.wasabi_location_country_flag);
+			this.countryName = container.findViewById(R.id.wasabi_location_country_name);
+			this.flagImage = container.findViewById(R.id.wasabi_location_country_flag);
 			this.vipBadge = container.findViewById(R.id.wasabi_location_VIP);
-			this.statusIcon = (ImageView) container.findViewById(R.id.wasabi_location_status);
+			this.statusIcon = container.findViewById(R.id.wasabi_location_status);
 			this.container = container;
 		}
 		private ServerViewHolder.ServerActionListener listener;

@@ -44,7 +44,7 @@ public class WasabiServerSelect extends dagger.android.support.DaggerAppCompatAc
 	{
 		// Size 16 is in sp, the unit setTextSize(float) uses.
 		Snackbar snackbar = Snackbar.make(findViewById(R.id.wasabiServerSelectLayout), message, Snackbar.LENGTH_LONG);
-		TextView snackbar_text = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+		TextView snackbar_text = snackbar.getView().findViewById(R.id.snackbar_text);
 		snackbar_text.setTextSize(16);
 		snackbar.show();
 	}
@@ -81,7 +81,7 @@ public class WasabiServerSelect extends dagger.android.support.DaggerAppCompatAc
 			}
 			servers.add(new ServerItem(name, server.getCountryCode(), flag, false, active, server.getId()));
 		}
-		recyclerView = (RecyclerView) findViewById(R.id.freeRecyclerView);
+		recyclerView = findViewById(R.id.freeRecyclerView);
 		recyclerView.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
@@ -144,7 +144,7 @@ public class WasabiServerSelect extends dagger.android.support.DaggerAppCompatAc
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.wasabiTopBarGreen));
 		}
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle(getString(R.string.list_of_servers));
 		setSupportActionBar(toolbar);
 		
