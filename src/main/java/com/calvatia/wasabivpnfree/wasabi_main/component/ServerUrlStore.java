@@ -27,8 +27,7 @@ public class ServerUrlStore {
     String initServerUrl(Context context) {
         this.context = context;
         SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        String serverUrl = sp.getString("serverUrl", defaultServerUrl);
-        return serverUrl;
+        return sp.getString("serverUrl", defaultServerUrl);
     }
 
     public void setServerUrl(String serverUrl) {
@@ -41,7 +40,6 @@ public class ServerUrlStore {
     }
     public String getServerUrl(){
         SharedPreferences sp = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
-        String serverUri = sp.getString("serverUrl", this.defaultServerUrl);
-        return serverUri;
+        return sp.getString("serverUrl", this.defaultServerUrl);
     }
 }

@@ -84,22 +84,18 @@ public final class LangSelect extends AppCompatActivity {
         // both have empty country field, like eng,,,
         Locale[] locales = Locale.getAvailableLocales();
         Collection list = new ArrayList();
-        Locale[] allLocales = locales;
         int localeCount = locales.length;
 
         // Keeps a locale only if its ISO 639-2 code is in supportedLanguages and its country is
         // empty. For example, "en" yields "eng" and is kept, while "en_US" is dropped for having a
         // country.
         for (int index = 0; index < localeCount; ++index) {
-            Locale l = allLocales[index];
-            List languages = this.supportedLanguages;
-            boolean isSupported = languages.contains(l.getISO3Language()) && Intrinsics.areEqual(l.getCountry(), "");
+            Locale l = locales[index];
+            boolean isSupported = this.supportedLanguages.contains(l.getISO3Language()) && Intrinsics.areEqual(l.getCountry(), "");
             if (isSupported) {
                 list.add(l);
             }
         }
-
-        List supportedLocales = ((List) list);
 
     }
 
@@ -107,7 +103,6 @@ public final class LangSelect extends AppCompatActivity {
     public void onResume() {
         // The component may be null when injection did not run, and analytics may be null. In
         // either case nothing is logged.
-        AppComponent component = this.component;
         if (component != null) {
             AnalyticsTracker analytics = component.getAnalytics();
             if (analytics != null) {

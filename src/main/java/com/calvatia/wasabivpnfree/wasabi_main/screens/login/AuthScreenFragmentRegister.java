@@ -62,8 +62,7 @@ public class AuthScreenFragmentRegister extends dagger.android.support.DaggerFra
      * @return A new instance of fragment AuthScreenFragmentRegister.
      */
     public static AuthScreenFragmentRegister newInstance() {
-        AuthScreenFragmentRegister fragment = new AuthScreenFragmentRegister();
-        return fragment;
+        return new AuthScreenFragmentRegister();
     }
 
     public AuthScreenFragmentRegister() {

@@ -43,8 +43,7 @@ public class AuthScreenFragmentReset extends dagger.android.support.DaggerFragme
      * @return A new instance of fragment AuthScreenFragmentReset.
      */
     public static AuthScreenFragmentReset newInstance() {
-        AuthScreenFragmentReset fragment = new AuthScreenFragmentReset();
-        return fragment;
+        return new AuthScreenFragmentReset();
     }
 
     public AuthScreenFragmentReset() {
