@@ -78,8 +78,7 @@ public class CredentialsStore {
     public CredentialsStore(Context ctx)
     {
         this.context = ctx;
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public void saveCredentials(Credentials creds)

@@ -147,10 +147,10 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         Window window = getWindow();
         // A custom status bar color only shows once the translucent flag is cleared and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set, and setStatusBarColor needs API 21.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.wasabiTopBarGreen));
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
@@ -159,7 +159,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         // 21.
         if(toolbar!=null){
             toolbar.setTitle(R.string.upgrade_plan);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 toolbar.setElevation(0);
             }
         }
@@ -210,7 +210,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
                 mCloseButton.setVisibility(View.VISIBLE);
                 // Clearing the tint lets the button's own background show; setBackgroundTintList
                 // exists from API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mUpgradePlanButton.setBackgroundTintList(null);
                 }
 

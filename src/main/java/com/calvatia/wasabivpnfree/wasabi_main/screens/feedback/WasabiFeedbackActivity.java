@@ -225,7 +225,7 @@ public class WasabiFeedbackActivity extends DaggerAppCompatActivity {
         CreateFeedbackResponse response = (CreateFeedbackResponse) r;
 
         // A non-zero error value means the feedback was rejected
-        if (response.getErrorValue() != 0) {
+        if (response.getErrorValue() != CreateFeedbackResponse.ErrorCode.NONE_VALUE) {
             unbinder.unbind();
             setContentView(R.layout.activity_wasabi_feedback);
             unbinder = ButterKnife.bind(this);

@@ -188,14 +188,14 @@ public class InfoActivity extends DaggerAppCompatActivity {
                 toolbar.setTitle(R.string.privacy_policy);
                 break;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(0);
         }
 
         // The title is set before the toolbar becomes the action bar.
         setSupportActionBar(toolbar);
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 

@@ -14,9 +14,11 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -201,7 +203,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Override server");
         EditText input = new EditText(this);
-        input.setInputType(1);
+        input.setInputType(InputType.TYPE_CLASS_TEXT);
         input.setText(this.appComponent.getFeatureFlags().getServerUrl());
         builder.setView(input);
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> saveServerOverride(input, dialog, which));
@@ -329,12 +331,12 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
 
         // Opaque status bar in the app's green
         Window window = this.getWindow();
-        if (Build.VERSION.SDK_INT >= 19) {
-            window.clearFlags(67108864);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            window.addFlags(-2147483648);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.wasabiTopBarGreen));
         }
 
@@ -360,11 +362,11 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             this.handler = new Handler();
                             this.handler.postDelayed(this.longPressRunnable, 9000L);
                             break;
-                        case 1:
+                        case MotionEvent.ACTION_UP:
                             this.handler.removeCallbacks(this.longPressRunnable);
                     }
 

@@ -77,13 +77,13 @@ public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivi
         Window window = this.getWindow();
 
         // FLAG_TRANSLUCENT_STATUS exists from API 19 only.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
         // setStatusBarColor needs API 21, and the color only applies once
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this,R.color.wasabiTopBarGreen));
         }
@@ -95,7 +95,7 @@ public class ActivityStatus extends dagger.android.support.DaggerAppCompatActivi
         assert toolbar != null;
         toolbar.setTitle(R.string.my_account);
 
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             toolbar.setElevation(0);
 
         setSupportActionBar(toolbar);
