@@ -13,7 +13,6 @@ import android.support.v7.widget.GridLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -148,10 +147,10 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         Window window = getWindow();
         // A custom status bar color only shows once the translucent flag is cleared and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set, and setStatusBarColor needs API 21.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.wasabiTopBarGreen));
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
@@ -160,7 +159,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
         // 21.
         if(toolbar!=null){
             toolbar.setTitle(R.string.upgrade_plan);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 toolbar.setElevation(0);
             }
         }
@@ -211,7 +210,7 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
                 mCloseButton.setVisibility(View.VISIBLE);
                 // Clearing the tint lets the button's own background show; setBackgroundTintList
                 // exists from API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mUpgradePlanButton.setBackgroundTintList(null);
                 }
 
@@ -253,9 +252,9 @@ public class BuyPlan extends DaggerAppCompatActivity implements BillingProcessor
             if(mCloseButton!=null){
                 mCloseButton.setOnClickListener(this::onNavigateBack);
             }
-            subItem1.setOnClickListener((OnClickListener) this::selectItem);
-            subItem2.setOnClickListener((OnClickListener) this::selectItem);
-            subItem3.setOnClickListener((OnClickListener) this::selectItem);
+            subItem1.setOnClickListener(this::selectItem);
+            subItem2.setOnClickListener(this::selectItem);
+            subItem3.setOnClickListener(this::selectItem);
 
             // Preselects the middle plan, so selectedItemView is never null when startCheckout
             // dereferences it.
