@@ -316,7 +316,6 @@ public class ApiService {
             response = blockingStub.auth(request);
 
         } catch (Exception e) {
-            response = null;
 
             Log.e("Network request", "Failure", e);
 
@@ -354,7 +353,6 @@ public class ApiService {
             response = subscriptionStub.getSubscriptionStatus(request);
         } catch (StatusRuntimeException e) {
 
-            response = null;
             e.printStackTrace();
 
             throw e;
