@@ -126,7 +126,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
                 .subscribe(tick -> finishImport(configImporter, tick),
                         throwable -> handleLoginError(throwable),
                         () -> ignoreCompletion(),
-                        subscription -> disposeSubscription(subscription));
+                        subscription -> ignoreSubscription(subscription));
     }
 
     private void finishImport(ConfigImporter configImporter, Long tickResult) throws Exception {
@@ -148,7 +148,7 @@ public class AuthScreenActivity extends dagger.android.support.DaggerAppCompatAc
         }
     }
 
-    private static void disposeSubscription(Disposable disposable) throws Exception {
+    private static void ignoreSubscription(Disposable disposable) throws Exception {
 
     }
 

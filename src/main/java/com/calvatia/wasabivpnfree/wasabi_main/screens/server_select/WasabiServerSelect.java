@@ -64,22 +64,22 @@ public class WasabiServerSelect extends dagger.android.support.DaggerAppCompatAc
 			String name = server.getCountry() + ", " + server.getCity();
 			String selectedName = app.getCredentialsStore().getLastConnection().server;
 			// 1: not selected, 2: selected, 3: selected and connected
-			int active = 1;
+			int status = 1;
 			if(name.equals(selectedName))
 			{
-				active = 2;
+				status = 2;
 			}
 			// This runs after the selected test, so a connected selection ends at 3 rather than 2.
 			if(VpnStatus.isConnected() && name.equals(selectedName))
 			{
-				active = 3;
+				status = 3;
 			}
 			Drawable flag = null;
 			if(resId != 0)
 			{
 				flag = android.support.v4.content.ContextCompat.getDrawable(this, resId);
 			}
-			servers.add(new ServerItem(name, server.getCountryCode(), flag, false, active, server.getId()));
+			servers.add(new ServerItem(name, server.getCountryCode(), flag, false, status, server.getId()));
 		}
 		recyclerView = findViewById(R.id.freeRecyclerView);
 		recyclerView.setHasFixedSize(true);
