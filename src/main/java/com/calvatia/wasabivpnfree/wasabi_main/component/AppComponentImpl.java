@@ -348,7 +348,7 @@ public final class AppComponentImpl implements AppComponent {
     this.sslSocketFactoryProvider =
         SslSocketFactoryFactory.create(builder.networkModule, contextProvider);
     // Reads builder.apiModule, the same ServerUrlStore that serverUrlStoreProvider wraps below.
-    this.hostProvider = ServerUrlProvider.create(builder.apiModule, contextProvider)::get;
+    this.hostProvider = ServerUrlProvider.create(builder.apiModule, contextProvider);
     // Needs both sslSocketFactoryProvider and hostProvider assigned first.
     this.grpcChannelProvider =
         GrpcChannelFactory.create(builder.networkModule, sslSocketFactoryProvider, hostProvider);
@@ -364,7 +364,7 @@ public final class AppComponentImpl implements AppComponent {
     this.configImporterProvider = dagger.internal.DoubleCheck.provider(ConfigImporterFactory.create(contextProvider));
     // Uses the apiModule instance created in build(); getServerUrlStore() hands out what this
     // provider returns.
-    this.serverUrlStoreProvider = ServerUrlStoreProvider.create(builder.apiModule)::get;
+    this.serverUrlStoreProvider = ServerUrlStoreProvider.create(builder.apiModule);
     this.analyticsTrackerMembersInjector = AnalyticsTrackerMembersInjector.create(appComponentProvider);
     // Receives both contextProvider and applicationProvider, which hand out the same application
     // object.
@@ -601,7 +601,7 @@ public final class AppComponentImpl implements AppComponent {
               InfoActivityMembersInjector.create(
                       supportFragmentInjectorProvider,
                       fragmentInjectorProvider,
-                      appComponentProvider)::injectMembers;
+                      appComponentProvider);
     }
 
     @Override
@@ -647,7 +647,7 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LangSelectSubcomponentBuilder builder) {
       this.langSelectMembersInjector =
-              LangSelectMembersInjector.create(appComponentProvider)::injectMembers;
+              LangSelectMembersInjector.create(appComponentProvider);
     }
 
     @Override
@@ -704,7 +704,7 @@ public final class AppComponentImpl implements AppComponent {
           WasabiActivityAboutMembersInjector.create(
               supportFragmentInjectorProvider,
               fragmentInjectorProvider,
-              appComponentProvider)::injectMembers;
+              appComponentProvider);
     }
 
     @Override
@@ -811,7 +811,7 @@ public final class AppComponentImpl implements AppComponent {
           BuyPlan_MembersInjector.create(
               supportFragmentInjectorProvider,
               fragmentInjectorProvider,
-              appComponentProvider)::injectMembers;
+              appComponentProvider);
     }
 
     @Override
@@ -867,7 +867,7 @@ public final class AppComponentImpl implements AppComponent {
           WasabiConnectActivity_MembersInjector.create(
               supportFragmentInjectorProvider,
               fragmentInjectorProvider,
-              appComponentProvider)::injectMembers;
+              appComponentProvider);
     }
 
     @Override
@@ -921,7 +921,7 @@ public final class AppComponentImpl implements AppComponent {
           WasabiFeedbackActivity_MembersInjector.create(
               supportFragmentInjectorProvider,
               fragmentInjectorProvider,
-              appComponentProvider)::injectMembers;
+              appComponentProvider);
     }
 
     @Override
@@ -1130,7 +1130,7 @@ public final class AppComponentImpl implements AppComponent {
               fragmentInjectorProvider,
               appComponentProvider,
               authPresenterProvider,
-              busProvider)::injectMembers;
+              busProvider);
     }
 
     @Override
@@ -1155,7 +1155,7 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(final ResetFragmentSubcomponentBuilder builder) {
         this.resetFragmentMembersInjector =
             AuthScreenFragmentReset_MembersInjector.create(
-                supportFragmentInjectorProvider, authPresenterProvider)::injectMembers;
+                supportFragmentInjectorProvider, authPresenterProvider);
       }
 
       @Override
@@ -1203,7 +1203,7 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(final RegisterFragmentSubcomponentBuilder builder) {
         this.registerFragmentMembersInjector =
             AuthScreenFragmentRegister_MembersInjector.create(
-                supportFragmentInjectorProvider, authPresenterProvider)::injectMembers;
+                supportFragmentInjectorProvider, authPresenterProvider);
       }
 
       @Override
@@ -1250,7 +1250,7 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(final LoginFragmentSubcomponentBuilder builder) {
         this.loginFragmentMembersInjector =
             AuthScreenFragmentLogin_MembersInjector.create(
-                supportFragmentInjectorProvider, authPresenterProvider)::injectMembers;
+                supportFragmentInjectorProvider, authPresenterProvider);
       }
 
       @Override
