@@ -163,7 +163,7 @@ public final class AppComponentImpl implements AppComponent {
   private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
   private javax.inject.Provider fragmentInjectorProvider;
   private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Service>> serviceInjectorProvider;
-  private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<ContentProvider>> contentProviderInjector;
+  private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider;
 
   /**
    * Only build() calls this, always passing itself. The assert runs only when assertions are
@@ -323,7 +323,7 @@ public final class AppComponentImpl implements AppComponent {
         dagger.internal.MapProviderFactory.<Class<? extends Fragment>, dagger.android.AndroidInjector.Factory<? extends Fragment>>empty());
     this.serviceInjectorProvider = dagger.android.DispatchingAndroidInjector_Factory.create(
         dagger.internal.MapProviderFactory.<Class<? extends Service>, dagger.android.AndroidInjector.Factory<? extends Service>>empty());
-    this.contentProviderInjector = dagger.android.DispatchingAndroidInjector_Factory.create(
+    this.contentProviderInjectorProvider = dagger.android.DispatchingAndroidInjector_Factory.create(
         dagger.internal.MapProviderFactory.<Class<? extends ContentProvider>, dagger.android.AndroidInjector.Factory<? extends ContentProvider>>empty());
     // Must follow all five injector providers, since their current values are captured here.
     this.vpnApplicationInjector =
@@ -332,7 +332,7 @@ public final class AppComponentImpl implements AppComponent {
             broadcastReceiverInjectorProvider,
             fragmentInjectorProvider,
             serviceInjectorProvider,
-            contentProviderInjector);
+            contentProviderInjectorProvider);
     // Hands out this component while initialize is still running. Fields assigned after this line
     // are still null, so nothing built here may call into the component before the constructor
     // returns.
